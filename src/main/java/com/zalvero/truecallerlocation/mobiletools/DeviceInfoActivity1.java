@@ -1,0 +1,49 @@
+package com.zalvero.truecallerlocation.mobiletools;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalvero.callerinfoblock.R;
+
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.SystemInfoFragment;
+import unnamed.v5;
+
+/**
+ * Single-screen variant that shows only SystemInfoFragment and has no tab buttons.
+ */
+public class DeviceInfoActivity1 extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_device_info1);
+        AppUtils.initialize(DeviceInfoActivity1.this);
+        AppUtils.setupToolScreen(this);
+
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // The container is filled once at creation. onClick below stays empty because no view
+        // registers this activity as its listener.
+        v5 transaction =  c().a();
+        transaction.b(R.id.framcontainer, new SystemInfoFragment());
+        transaction.a();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        AppUtils.handleBackPressed(DeviceInfoActivity1.this);
+    }
+}

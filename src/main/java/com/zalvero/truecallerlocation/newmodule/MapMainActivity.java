@@ -1,0 +1,188 @@
+package com.zalvero.truecallerlocation.newmodule;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.zalvero.callerinfoblock.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.MessageDialog;
+import unnamed.gp2;
+import unnamed.hp2;
+import unnamed.jn2;
+import unnamed.kn2;
+import unnamed.nn2;
+import unnamed.s;
+
+/**
+ * Map screen that follows the device location and keeps a single "It's Me!" marker at the latest
+ * fix. It asks the user to turn on GPS when it is off.
+ */
+public class MapMainActivity extends BaseActivity implements
+        SeekBar.OnSeekBarChangeListener,
+        kn2.a,
+        kn2.b,
+        kn2.c,
+        nn2 {
+
+
+    public kn2 googleMap;
+    private static final LatLngBounds DEFAULT_BOUNDS = new LatLngBounds(
+            new LatLng(37.39816, -122.180831), new LatLng(37.43061, -121.97209));
+    public String thoroughfare;
+    public String locality;
+    public String latitude;
+    public String longitude;
+    public FloatingActionButton addButton;
+    public gp2 currentMarker;
+
+    private List<gp2> actualPositions = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_map_main);
+
+        AppUtils.initialize(MapMainActivity.this);
+        AppUtils.setupScreen(this);
+
+        addButton = findViewById(R.id.fab_add);
+        addButton.setOnClickListener(new FabClickListener());
+        // Checked only at creation. Turning GPS off later shows no dialog until the activity is
+        // created again.
+        checkGpsEnabled();
+
+
+    }
+
+
+    @Override
+    public void onResume() {
+        // Runs on every resume, not only at creation, and passes this activity (an nn2) to the map
+        // fragment.
+        super.onResume();
+        ((SupportMapFragment) c().a(R.id.map)).a(this);
+    }
+
+    @Override
+    public void a(final kn2 googleMap) {
+        this.googleMap = googleMap;
+        this.googleMap.a(this);
+        enableMyLocation();
+        this.googleMap.a(new MyLocationListener());
+        this.googleMap.a(1);
+        this.googleMap.a().a(true);
+        this.googleMap.a().b(true);
+        this.googleMap.b(true);
+    }
+
+    public final void showGpsDisabledDialog() {
+        s.a builder = new s.a(this);
+        // Yes opens the system location settings. No only cancels the dialog and leaves GPS off.
+        builder.a("Your GPS seems to be disabled, do you want to enable it?").a(false).b("Yes", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                MapMainActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            }
+        }).a("No", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        builder.a().show();
+    }
+
+    public void a(LatLng latLng) {
+    }
+
+    /**
+     * Does nothing until googleMap has been assigned in a(kn2).
+     */
+    public final void enableMyLocation() {
+        kn2 map = this.googleMap;
+        if (map == null)
+            return;
+        map.a(true);
+    }
+
+    /**
+     * -1 is Activity.RESULT_OK. A successful result for request code 1 returns early without
+     * calling super, and every other result goes to super.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1 && resultCode == -1) {
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void checkGpsEnabled() {
+        try {
+            // "location" and "gps" are the string values of Context.LOCATION_SERVICE and
+            // LocationManager.GPS_PROVIDER. If anything throws, the stack trace is printed and no
+            // dialog is shown.
+            if (!((LocationManager) getSystemService("location")).isProviderEnabled("gps"))
+                showGpsDisabledDialog();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public class MyLocationListener implements kn2.d {
+
+        public void a(Location location) {
+            List<Address> list;
+            try {
+                // At most one address is requested. An empty result keeps the previous
+                // thoroughfare and locality. Geocoder errors are swallowed so the marker below is
+                // still updated.
+                list = new Geocoder(MapMainActivity.this.getBaseContext(), Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (list.size() > 0) {
+                    thoroughfare = ((Address) list.get(0)).getThoroughfare();
+                    locality = ((Address) list.get(0)).getLocality();
+                }
+            } catch (Exception exception) {
+            }
+            // The previous marker's a() runs before the reference is overwritten, because
+            // afterwards that marker can no longer be reached.
+            if (currentMarker != null)
+                currentMarker.a();
+            currentMarker = MapMainActivity.this.googleMap.a((new hp2())
+                    .a(new LatLng(location.getLatitude(), location.getLongitude()))
+                    .b("It's Me!"));
+            // The new position is passed with zoom 16.0F.
+            if (googleMap != null)
+                googleMap.a(jn2.a(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
+        }
+    }
+
+    public class FabClickListener implements View.OnClickListener {
+        public void onClick(View view) {
+            new MessageDialog(MapMainActivity.this, "Latitude:" + latitude + " Longitude:" + longitude).show();
+        }
+    }
+}
