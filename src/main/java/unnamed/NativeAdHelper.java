@@ -36,7 +36,7 @@ public class NativeAdHelper {
 
         try{
 
-            if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+            if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                 container.removeAllViews();
                 container.addView(new FallbackAdInflater().createLargeView(context));
@@ -97,7 +97,7 @@ public class NativeAdHelper {
 
         try{
 
-            if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+            if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                 container.removeAllViews();
                 container.addView(new FallbackAdInflater().createLargeView(context));
@@ -142,9 +142,9 @@ public class NativeAdHelper {
             });
 
             AdLoader adLoader = builder.a();
-            AdRequest.a adRequest = new AdRequest.a();
+            AdRequest.Builder adRequest = new AdRequest.Builder();
             adRequest.b(AppUtils.testDeviceId);
-            adLoader.a(adRequest.a());
+            adLoader.a(adRequest.build());
 
         }catch (Exception c){
             c.printStackTrace();
@@ -155,7 +155,7 @@ public class NativeAdHelper {
 
         try{
 
-            if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+            if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                 container.removeAllViews();
                 container.addView(new FallbackAdInflater().createSmallView(context));
@@ -217,7 +217,7 @@ public class NativeAdHelper {
 
         try{
 
-            if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+            if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                 container.removeAllViews();
                 container.addView(new FallbackAdInflater().createSmallView(context));
@@ -264,9 +264,9 @@ public class NativeAdHelper {
                 });
 
                 AdLoader adLoader = builder.a();
-                AdRequest.a adRequest = new AdRequest.a();
+                AdRequest.Builder adRequest = new AdRequest.Builder();
                 adRequest.b(AppUtils.testDeviceId);
-                adLoader.a(adRequest.a());
+                adLoader.a(adRequest.build());
 
             }catch (Exception c){
                 c.printStackTrace();
@@ -327,7 +327,7 @@ public class NativeAdHelper {
                     nativeAd.destroy();
                 }
 
-                if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+                if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                     container.removeAllViews();
                     container.addView(new FallbackAdInflater().createLargeView(context));
@@ -352,7 +352,7 @@ public class NativeAdHelper {
 
             disabler.setVisibility(View.GONE);
 
-            if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+            if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                 container.removeAllViews();
                 container.addView(new FallbackAdInflater().createLargeView(context));
@@ -416,7 +416,7 @@ public class NativeAdHelper {
         try{
             disabler.setVisibility(View.GONE);
 
-            if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+            if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                 container.removeAllViews();
                 container.addView(new FallbackAdInflater().createLargeView(context));
@@ -462,9 +462,9 @@ public class NativeAdHelper {
             });
 
             AdLoader adLoader = builder.a();
-            AdRequest.a adRequest = new AdRequest.a();
+            AdRequest.Builder adRequest = new AdRequest.Builder();
             adRequest.b(AppUtils.testDeviceId);
-            adLoader.a(adRequest.a());
+            adLoader.a(adRequest.build());
 
         }catch (Exception c){
             c.printStackTrace();
@@ -476,7 +476,7 @@ public class NativeAdHelper {
         try{
             disabler.setVisibility(View.GONE);
 
-            if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+            if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                 container.removeAllViews();
                 container.addView(new FallbackAdInflater().createSmallView(context));
@@ -522,9 +522,9 @@ public class NativeAdHelper {
                 });
 
                 AdLoader adLoader = builder.a();
-                AdRequest.a adRequest = new AdRequest.a();
+                AdRequest.Builder adRequest = new AdRequest.Builder();
                 adRequest.b(AppUtils.testDeviceId);
-                adLoader.a(adRequest.a());
+                adLoader.a(adRequest.build());
 
             }catch (Exception c){
                 c.printStackTrace();
@@ -568,9 +568,9 @@ public class NativeAdHelper {
                         });
 
                         AdLoader adLoader = builder.a();
-                        AdRequest.a adRequest = new AdRequest.a();
+                        AdRequest.Builder adRequest = new AdRequest.Builder();
                         adRequest.b(AppUtils.testDeviceId);
-                        adLoader.a(adRequest.a());
+                        adLoader.a(adRequest.build());
 
                     }catch (Exception c){
                         c.printStackTrace();
@@ -625,9 +625,9 @@ public class NativeAdHelper {
             adView.setAdSize(AdSizeUtil.getAdSize(context, adWidth));
             adView.setAdUnitId(AppUtils.bannerUnitId);
 
-            AdRequest.a builder = new AdRequest.a();
+            AdRequest.Builder builder = new AdRequest.Builder();
             builder.b(AppUtils.testDeviceId);
-            adView.a(builder.a());
+            adView.a(builder.build());
 
             adView.setAdListener(new AdListenerAdapter() {
                 @Override
@@ -659,7 +659,7 @@ public class NativeAdHelper {
 
             disabler.setVisibility(View.GONE);
 
-            if(AppDataStore.firstList.size() == 0 && AppDataStore.secondList.size() == 0 &&  AppDataStore.thirdList.size() == 0){
+            if(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 &&  AppDataStore.accountWiseList.size() == 0){
 
                 container.removeAllViews();
                 container.addView(new FallbackAdInflater().createSmallView(context));

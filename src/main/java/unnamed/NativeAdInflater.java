@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalvero.callerinfoblock.R;
 
@@ -33,7 +34,7 @@ public class NativeAdInflater
      * @return the inflated ad view
      */
 
-    public View inflateNativeAd(final Context context)
+    public View createLargeView(final Context context)
     {
         View contentView;
 
@@ -66,21 +67,21 @@ public class NativeAdInflater
         ads = new ArrayList<>();
         // Only the first non-empty list is used: primary, then secondary, then fallback. If all
         // are empty, ads.get(0) throws and the catch below leaves the view unfilled.
-        if(AppDataStore.primaryApps.size() !=0)
+        if(AppDataStore.crossPlatformList.size() !=0)
         {
-            ads.addAll(AppDataStore.primaryApps);
+            ads.addAll(AppDataStore.crossPlatformList);
 
         }
 
-        else if(AppDataStore.secondaryApps.size() !=0)
+        else if(AppDataStore.allHotLinkList.size() !=0)
         {
 
-            ads.addAll(AppDataStore.secondaryApps);
+            ads.addAll(AppDataStore.allHotLinkList);
 
         }
 
         else
-            ads.addAll(AppDataStore.fallbackApps);
+            ads.addAll(AppDataStore.accountWiseList);
 
         // Shuffling makes get(0) a random app from the chosen list.
         Collections.shuffle(ads);
@@ -102,20 +103,20 @@ public class NativeAdInflater
         try
         {
             txtMessage2.setText(ads.get(0).getAppName());
-            txtMessage.setText(ads.get(0).getMessage());
+            txtMessage.setText(ads.get(0).getShortDescription());
 
-            ImageLoader.with(context).asBitmap().load(ads.get(0).getBannerUrl()).apply(new RequestOptions().placeholder(R.drawable.banner)).error(R.drawable.banner).into(image);
+            Glide.with(context).asBitmap().load(ads.get(0).getPromoBanner()).apply(new RequestOptions().placeholder(R.drawable.banner)).error(R.drawable.banner).into(image);
 
 
             // The suffix check is case-sensitive, so ".PNG" falls through to the logo URL. A null
             // icon URL throws and is caught below.
-            if (ads.get(0).getIconUrl().endsWith(".png") || ads.get(0).getIconUrl().endsWith(".jpg") || ads.get(0).getIconUrl().endsWith(".webp"))
+            if (ads.get(0).getIcon().endsWith(".png") || ads.get(0).getIcon().endsWith(".jpg") || ads.get(0).getIcon().endsWith(".webp"))
             {
-                ImageLoader.with(context).asBitmap().load(ads.get(0).getIconUrl()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(imageicon);
+                Glide.with(context).asBitmap().load(ads.get(0).getIcon()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(imageicon);
             }
 
             else
-            {  ImageLoader.with(context).asBitmap().load(ads.get(0).getLogoUrl()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(imageicon);
+            {  Glide.with(context).asBitmap().load(ads.get(0).getLogo()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(imageicon);
             }
 
 
@@ -125,7 +126,7 @@ public class NativeAdInflater
 
                     // Reads the ads field at click time. After a later inflate call on this
                     // instance, this view opens the newer list's first link.
-                    AppDataStore.openLink(context,ads.get(0).getLink());
+                    AppDataStore.openApp(context,ads.get(0).getPackageName());
                 }
             });
 
@@ -133,7 +134,7 @@ public class NativeAdInflater
                 @Override
                 public void onClick(View v) {
 
-                    AppDataStore.openLink(context,ads.get(0).getLink());
+                    AppDataStore.openApp(context,ads.get(0).getPackageName());
                 }
             });
 
@@ -149,10 +150,10 @@ public class NativeAdInflater
     }
 
     /**
-     * Same steps as inflateNativeAd, with the banner layout. There is no banner image, the icon
+     * Same steps as createLargeView, with the banner layout. There is no banner image, the icon
      * goes into imageview, and the button id is cta.
      */
-    public View inflateBannerAd(final Context context)
+    public View createSmallView(final Context context)
     {
         View contentView;
         LayoutInflater linflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -160,21 +161,21 @@ public class NativeAdInflater
 
 
         ads = new ArrayList<>();
-        if(AppDataStore.primaryApps.size() !=0)
+        if(AppDataStore.crossPlatformList.size() !=0)
         {
-            ads.addAll(AppDataStore.primaryApps);
+            ads.addAll(AppDataStore.crossPlatformList);
 
         }
 
-        else if(AppDataStore.secondaryApps.size() !=0)
+        else if(AppDataStore.allHotLinkList.size() !=0)
         {
 
-            ads.addAll(AppDataStore.secondaryApps);
+            ads.addAll(AppDataStore.allHotLinkList);
 
         }
 
         else
-            ads.addAll(AppDataStore.fallbackApps);
+            ads.addAll(AppDataStore.accountWiseList);
 
         Collections.shuffle(ads);
         Collections.shuffle(ads);
@@ -191,17 +192,17 @@ public class NativeAdInflater
         try
         {
             txtMessage2.setText(ads.get(0).getAppName());
-            txtMessage.setText(ads.get(0).getMessage());
+            txtMessage.setText(ads.get(0).getShortDescription());
 
 
-            if (ads.get(0).getIconUrl().endsWith(".png") || ads.get(0).getIconUrl().endsWith(".jpg") || ads.get(0).getIconUrl().endsWith(".webp"))
+            if (ads.get(0).getIcon().endsWith(".png") || ads.get(0).getIcon().endsWith(".jpg") || ads.get(0).getIcon().endsWith(".webp"))
             {
-                ImageLoader.with(context).asBitmap().load(ads.get(0).getIconUrl()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(image);
+                Glide.with(context).asBitmap().load(ads.get(0).getIcon()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(image);
 
             }
 
             else
-            {  ImageLoader.with(context).asBitmap().load(ads.get(0).getLogoUrl()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(image);
+            {  Glide.with(context).asBitmap().load(ads.get(0).getLogo()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(image);
             }
 
 
@@ -209,7 +210,7 @@ public class NativeAdInflater
                 @Override
                 public void onClick(View v) {
 
-                    AppDataStore.openLink(context,ads.get(0).getLink());
+                    AppDataStore.openApp(context,ads.get(0).getPackageName());
                 }
             });
 
@@ -218,7 +219,7 @@ public class NativeAdInflater
                 @Override
                 public void onClick(View v) {
 
-                    AppDataStore.openLink(context,ads.get(0).getLink());
+                    AppDataStore.openApp(context,ads.get(0).getPackageName());
                 }
             });
 

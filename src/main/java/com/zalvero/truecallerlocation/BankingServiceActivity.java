@@ -8,7 +8,7 @@ import com.zalvero.callerinfoblock.R;
 
 import unnamed.BankingServiceFragment;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.AppUtils;
 
 public class BankingServiceActivity extends BaseActivity {
@@ -21,11 +21,11 @@ public class BankingServiceActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_banking_service);
-        AppUtils.init((Context) this);
+        AppUtils.initialize((Context) this);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
         // replace, not add, so a recreated activity ends with one BankingServiceFragment in the
         // container instead of a stacked copy.
-        FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         BankingServiceFragment fragment = new BankingServiceFragment();
         transaction.replace(R.id.fl, fragment);
         transaction.commit();

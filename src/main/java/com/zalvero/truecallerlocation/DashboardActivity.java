@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import com.zalvero.callerinfoblock.R;
 import com.zalvero.truecallerlocation.Exit.BeforeExitActivity;
 
-import unnamed.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.NativeAdHelper;
@@ -75,7 +75,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         // The transparent window lets the dialog layout's own background show at the edges.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        NativeAdHelper.showExitNativeAd(DashboardActivity.this, (FrameLayout) dialog.findViewById(R.id.MainContainer));
+        NativeAdHelper.showCachedAd(DashboardActivity.this, (FrameLayout) dialog.findViewById(R.id.MainContainer));
 
         Button yesButton = (Button) dialog.findViewById(R.id.btnYes);
         Button noButton = (Button) dialog.findViewById(R.id.btnNo);
@@ -98,9 +98,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Calls loadAd again, as onCreate does, before closing the dialog and staying on
+                // Calls preloadNativeAd again, as onCreate does, before closing the dialog and staying on
                 // the dashboard.
-                NativeAdHelper.loadAd(DashboardActivity.this);
+                NativeAdHelper.preloadNativeAd(DashboardActivity.this);
                 dialog.dismiss();
             }
         });
@@ -133,37 +133,37 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_dashboard);
-        AppUtils.init((Context) this);
-        NativeAdHelper.loadAd(this);
+        AppUtils.initialize((Context) this);
+        NativeAdHelper.preloadNativeAd(this);
         // Runtime requests exist only from API 23 (M); below that, permissions are granted at
         // install. A result of 0 counts as granted, so any non-zero check sends the whole array
         // again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                (PermissionHelper.checkPermission(this, "android.permission.INTERNET") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.RECEIVE_BOOT_COMPLETED") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.CALL_PHONE") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.READ_PHONE_STATE") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.MODIFY_AUDIO_SETTINGS") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.READ_CONTACTS") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.ACCESS_NETWORK_STATE") != 0 ||
-                        PermissionHelper.checkPermission(this, "android.permission.CAMERA") != 0)) {
+                (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_BOOT_COMPLETED") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.MODIFY_AUDIO_SETTINGS") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE") != 0 ||
+                        ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0)) {
             requestPermissions(this.permissions, 0x64);
         }
 
         // This second request uses code 10 and a different set. It can fire in the same onCreate
         // as the one with code 100 above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0
-                    || PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.WRITE_SETTINGS) != 0
-                    || PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != 0
-                    || PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0
-                    || PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                    || PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != 0
-                    || PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.RECEIVE_BOOT_COMPLETED) != 0
-                    || PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
-                    || PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.CAMERA) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_SETTINGS) != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECEIVE_BOOT_COMPLETED) != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != 0) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS,
                         Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -173,8 +173,8 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         this.nativeAdContainer = (FrameLayout) findViewById(R.id.MainContainer);
         FrameLayout fl_banner = (FrameLayout) findViewById(R.id.FLAdaptiveBanner);
         this.squareImage = (ImageView) findViewById(R.id.img_square);
-        NativeAdHelper.showNativeAd(this, this.nativeAdContainer, this.squareImage);
-        NativeAdHelper.showBanner(this, fl_banner);
+        NativeAdHelper.loadNativeAdHidingIcon(this, this.nativeAdContainer, this.squareImage);
+        NativeAdHelper.loadAdaptiveBanner(this, fl_banner);
         // These ids name LinearLayouts in activity_dashboard despite the img_ prefix; the casts
         // must match the layout.
         this.startLayout = (LinearLayout) findViewById(R.id.img_start);

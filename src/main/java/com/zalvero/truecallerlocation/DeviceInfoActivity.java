@@ -8,9 +8,9 @@ import android.widget.Button;
 
 import com.zalvero.callerinfoblock.R;
 
-import unnamed.Fragment_Device2;
+import unnamed.SystemInfoFragment;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.AppUtils;
 
 public class DeviceInfoActivity extends BaseActivity implements View.OnClickListener {
@@ -31,7 +31,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_dinfo1:
 
                 this.btnDeviceInfo1.setBackgroundResource(R.drawable.img_yellow_bg);
-                FragmentTransaction firstTransaction = getFragmentManagerCompat().beginTransaction();
+                FragmentTransaction firstTransaction = getSupportFragmentManager().beginTransaction();
                 Fragment_Device1 device1 = new Fragment_Device1();
                 firstTransaction.replace(R.id.framcontainer, device1);
                 firstTransaction.commit();
@@ -39,8 +39,8 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 return;
             case R.id.btn_dinfo2:
                 this.btnDeviceInfo2.setBackgroundResource(R.drawable.img_yellow_bg);
-                FragmentTransaction secondTransaction = getFragmentManagerCompat().beginTransaction();
-                Fragment_Device2 device2 = new Fragment_Device2();
+                FragmentTransaction secondTransaction = getSupportFragmentManager().beginTransaction();
+                SystemInfoFragment device2 = new SystemInfoFragment();
                 secondTransaction.replace(R.id.framcontainer, device2);
                 secondTransaction.commit();
                 this.btnDeviceInfo1.setBackgroundResource(R.drawable.img_blue_bg);
@@ -54,8 +54,8 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_device_info);
-        AppUtils.init((Context) this);
-        AppUtils.setupScreen(this);
+        AppUtils.initialize((Context) this);
+        AppUtils.setupWindow(this);
         this.btnDeviceInfo1 = (Button) findViewById(R.id.btn_dinfo1);
         this.btnDeviceInfo2 = (Button) findViewById(R.id.btn_dinfo2);
         this.btnDeviceInfo1.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         });
         // Fragment_Device1 is shown first. replace keeps a single fragment in framcontainer even
         // after recreation.
-        FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment_Device1 device1 = new Fragment_Device1();
         transaction.replace(R.id.framcontainer, device1);
         transaction.commit();
@@ -81,7 +81,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 // The tapped button turns colorPrimary and the other goes back to rounded_grey.
                 // Before the first tap, both keep their layout backgrounds.
                 DeviceInfoActivity.this.btnDeviceInfo1.setBackgroundColor(DeviceInfoActivity.this.getResources().getColor(R.color.colorPrimary));
-                FragmentTransaction transaction = DeviceInfoActivity.this.getFragmentManagerCompat().beginTransaction();
+                FragmentTransaction transaction = DeviceInfoActivity.this.getSupportFragmentManager().beginTransaction();
                 Fragment_Device1 device1 = new Fragment_Device1();
                 transaction.replace(R.id.framcontainer, device1);
                 transaction.commit();
@@ -93,8 +93,8 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             @SuppressLint({"ResourceAsColor"})
             public void onClick(View view) {
                 DeviceInfoActivity.this.btnDeviceInfo2.setBackgroundColor(DeviceInfoActivity.this.getResources().getColor(R.color.colorPrimary));
-                FragmentTransaction transaction = DeviceInfoActivity.this.getFragmentManagerCompat().beginTransaction();
-                Fragment_Device2 device2 = new Fragment_Device2();
+                FragmentTransaction transaction = DeviceInfoActivity.this.getSupportFragmentManager().beginTransaction();
+                SystemInfoFragment device2 = new SystemInfoFragment();
                 transaction.replace(R.id.framcontainer, device2);
                 transaction.commit();
                 DeviceInfoActivity.this.btnDeviceInfo1.setBackgroundResource(R.drawable.rounded_grey);

@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AlertDialogHelper;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.NativeAdHelper;
@@ -140,7 +140,7 @@ public class LocationDetailActivity extends BaseActivity {
      * coordinates again.
      */
     public final void promptEnableGps() {
-        AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(LocationDetailActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(LocationDetailActivity.this);
         builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
         builder.setCancelable(false);
         builder.setPositiveButton("Yes",
@@ -160,7 +160,7 @@ public class LocationDetailActivity extends BaseActivity {
                     }
                 });
 
-        final AlertDialogHelper alert = builder.create();
+        final AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -195,10 +195,10 @@ public class LocationDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_detail);
-        AppUtils.init(LocationDetailActivity.this);
+        AppUtils.initialize(LocationDetailActivity.this);
         mainContainer = findViewById(R.id.MainContainer);
         squareImage = findViewById(R.id.img_square);
-        NativeAdHelper.showNativeAdWithImage(this, mainContainer, squareImage);
+        NativeAdHelper.loadTemplateAdHidingIcon(this, mainContainer, squareImage);
         checkGpsEnabled();
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override

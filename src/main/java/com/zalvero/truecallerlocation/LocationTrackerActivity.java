@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.zalvero.callerinfoblock.R;
 import com.zalvero.truecallerlocation.codes.GpsMobileTrakerActivity;
 import com.zalvero.truecallerlocation.mobiletools.MobileToolsActivity;
+import com.zalvero.truecallerlocation.newmodule.MapMainActivity;
 import com.zalvero.truecallerlocation.newmodule.RechargePlaneActivity;
 
 import unnamed.BaseActivity;
@@ -36,11 +37,11 @@ public class LocationTrackerActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_tracker);
-        AppUtils.init(LocationTrackerActivity.this);
-        AppUtils.setupScreen(LocationTrackerActivity.this);
+        AppUtils.initialize(LocationTrackerActivity.this);
+        AppUtils.setupWindow(LocationTrackerActivity.this);
         mainContainer =  findViewById(R.id.MainContainer);
         btnBack =  findViewById(R.id.btn_back);
-        NativeAdHelper.showNativeAd(this, mainContainer);
+        NativeAdHelper.loadNativeAd(this, mainContainer);
         imgRecharge =  findViewById(R.id.img_Recharge);
         imgLocInfo =  findViewById(R.id.img_loc_info);
         imgBankService =  findViewById(R.id.img_bank_service);
@@ -82,7 +83,7 @@ public class LocationTrackerActivity extends BaseActivity implements View.OnClic
                 break;
 
             case R.id.img_arnd_place:
-                Intent in = new Intent(LocationTrackerActivity.this, PlacesNoListActivity.class);
+                Intent in = new Intent(LocationTrackerActivity.this, MapMainActivity.class);
                 startActivity(in);
                 break;
 

@@ -10,7 +10,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
 import unnamed.SearchUserFragment;
-import unnamed.v5;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows SearchUserFragment in R.id.fl below two ad containers.
@@ -49,11 +49,11 @@ public class SearchUserActivity extends BaseActivity {
             }
         });
 
-        v5 transaction = c().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.fl,  new SearchUserFragment());
+        transaction.replace(R.id.fl,  new SearchUserFragment());
 
-        transaction.a();
+        transaction.commit();
 
 
     }

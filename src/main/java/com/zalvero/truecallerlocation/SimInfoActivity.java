@@ -9,7 +9,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
 import unnamed.SimInfoFragment;
-import unnamed.v5;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows SimInfoFragment in R.id.fl with one native banner above it.
@@ -37,11 +37,11 @@ public class SimInfoActivity extends BaseActivity {
         NativeAdHelper.loadNativeBannerAd(SimInfoActivity.this, mainContainer);
         FrameLayout fl=(FrameLayout)findViewById(R.id.fl);
 
-        v5 transaction = c().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.fl,  new SimInfoFragment());
+        transaction.replace(R.id.fl,  new SimInfoFragment());
 
-        transaction.a();
+        transaction.commit();
 
 
     }

@@ -14,7 +14,7 @@ import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
 import unnamed.SystemUsageFirstFragment;
 import unnamed.SystemUsageSecondFragment;
-import unnamed.v5;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Two buttons switch R.id.framcontainer between the first and second usage fragments. The first
@@ -59,11 +59,11 @@ public class SystemUsageActivity extends BaseActivity {
 
 
             // Shows the first fragment before either button is pressed.
-            v5 transaction = c().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.b(R.id.framcontainer,  new SystemUsageFirstFragment());
+            transaction.replace(R.id.framcontainer,  new SystemUsageFirstFragment());
 
-            transaction.a();
+            transaction.commit();
 
             firstSystemButton.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("ResourceAsColor")
@@ -75,11 +75,11 @@ public class SystemUsageActivity extends BaseActivity {
                     firstSystemButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     // A new fragment is built on every tap, even when the same one is already
                     // showing.
-                    v5 transaction = c().a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-                    transaction.b(R.id.framcontainer,  new SystemUsageFirstFragment());
+                    transaction.replace(R.id.framcontainer,  new SystemUsageFirstFragment());
 
-                    transaction.a();
+                    transaction.commit();
                     secondSystemButton.setBackgroundResource(R.drawable.rounded_grey);
 
                 }
@@ -90,11 +90,11 @@ public class SystemUsageActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     secondSystemButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                    v5 transaction = c().a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-                    transaction.b(R.id.framcontainer,  new SystemUsageSecondFragment());
+                    transaction.replace(R.id.framcontainer,  new SystemUsageSecondFragment());
 
-                    transaction.a();
+                    transaction.commit();
                     firstSystemButton.setBackgroundResource(R.drawable.rounded_grey);
 
                 }

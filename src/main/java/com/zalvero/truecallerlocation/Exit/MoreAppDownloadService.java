@@ -9,10 +9,21 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -23,17 +34,6 @@ import org.json.JSONObject;
 
 import unnamed.AppData;
 import unnamed.AppDataStore;
-import unnamed.AuthError;
-import unnamed.ConnectionError;
-import unnamed.HeaderParser;
-import unnamed.RequestError;
-import unnamed.RequestQueueFactory;
-import unnamed.ResponseData;
-import unnamed.de;
-import unnamed.ge;
-import unnamed.he;
-import unnamed.rd;
-import unnamed.vd;
 
 /**
  * Started service that downloads the promoted-app lists once on creation, parses the three arrays
@@ -66,7 +66,7 @@ public class MoreAppDownloadService extends Service {
         super.onCreate();
         Log.e("Service", "Created");
 
-        requestQueue = RequestQueueFactory.newQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         getApplicationContext();
 
         fetchAppData();
@@ -91,7 +91,7 @@ public class MoreAppDownloadService extends Service {
         AppDataStore.allHotLinkList = new ArrayList<>();
         AppDataStore.accountWiseList = new ArrayList<>();
 
-        Uri.Builder builder = Uri.parse("https://sdk.example/sdk/SDK-2/Web-services/Displayrecord.php?PackageName=com.seatechapp.mobilenumberlocation&&DAId=3").buildUpon();
+        Uri.Builder builder = Uri.parse(System.getProperty("moreapps.url", "https://sdk.example/sdk/SDK-2/Web-services/Displayrecord.php?PackageName=com.seatechapp.mobilenumberlocation&&DAId=3")).buildUpon();
 
         displayRecordRequest = new JsonObjectRequest(Request.Method.POST, builder.toString(),
                 null, new Response.Listener<JSONObject>() {
@@ -122,17 +122,17 @@ public class MoreAppDownloadService extends Service {
 
             // No parse task is started on failure, so the service does not stop itself from here.
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
 
-                ResponseData networkResponse = error.networkResponse;
+                NetworkResponse networkResponse = error.networkResponse;
 
-                if (error instanceof ge && networkResponse != null) {
+                if (error instanceof ServerError && networkResponse != null) {
 
                     try {
 
                         // The body is decoded with the charset named in the response headers
                         // rather than an assumed default.
-                        String res = new String(networkResponse.data, HeaderParser.parseCharset(networkResponse.headers));
+                        String res = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
 
 
                         JSONObject obj = new JSONObject(res);
@@ -146,12 +146,12 @@ public class MoreAppDownloadService extends Service {
                 }
 
                 // The remaining error types are told apart but not handled.
-                if (error instanceof AuthError) {
-                } else if (error instanceof ge) {
-                } else if (error instanceof rd) {
-                } else if (error instanceof de) {
-                } else if (error instanceof ConnectionError) {
-                } else if (error instanceof he) {
+                if (error instanceof AuthFailureError) {
+                } else if (error instanceof ServerError) {
+                } else if (error instanceof NetworkError) {
+                } else if (error instanceof ParseError) {
+                } else if (error instanceof NoConnectionError) {
+                } else if (error instanceof TimeoutError) {
                 }
             }
         }) {
@@ -163,7 +163,7 @@ public class MoreAppDownloadService extends Service {
             }
         };
 
-        displayRecordRequest.setRetryPolicy(new vd(30 * 1000, 1, 1.0F));
+        displayRecordRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0F));
         // The tag lets the queue cancel this pending request by tag.
         displayRecordRequest.setTag("MY_TAG");
         requestQueue.add(displayRecordRequest);

@@ -23,7 +23,7 @@ import java.util.Collections;
 import unnamed.AppData;
 import unnamed.AppDataStore;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Skip02DesignView View Class.
@@ -169,18 +169,18 @@ public class Skip02DesignView {
                 // Only URLs ending in .jpg, .png or .webp are loaded directly; anything else uses
                 // the fallback URL. A null image URL throws and is caught below, leaving the row
                 // partly bound.
-                if (arrayList.get(position).getImageUrl().endsWith(".jpg") || arrayList.get(position).getImageUrl().endsWith(".png") || arrayList.get(position).getImageUrl().endsWith(".webp")) {
+                if (arrayList.get(position).getIcon().endsWith(".jpg") || arrayList.get(position).getIcon().endsWith(".png") || arrayList.get(position).getIcon().endsWith(".webp")) {
 
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .asBitmap()
-                            .load(arrayList.get(position).getImageUrl())
+                            .load(arrayList.get(position).getIcon())
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
                             .into(holder.themeImage);
                 } else {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .asBitmap()
-                            .load(arrayList.get(position).getFallbackUrl())
+                            .load(arrayList.get(position).getLogo())
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
                             .into(holder.themeImage);

@@ -36,9 +36,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(Context paramContext) {
         super(paramContext, databaseName, null, 1);
-        // Builds the databases folder path from the package name. For example, package a.b gives
-        // /data/data/a.b/databases/.
-        databasePath = "/data/data/" + paramContext.getPackageName() + "/databases/";
+        // The folder of SQLiteOpenHelper's own file, with a trailing separator, for example
+        // /data/data/a.b/databases/ for package a.b.
+        databasePath = paramContext.getDatabasePath(databaseName).getParent() + "/";
         context = paramContext;
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.zalvero.callerinfoblock.R;
 import com.zalvero.truecallerlocation.LocationDetailActivity;
-import com.zalvero.truecallerlocation.PlacesNoListActivity;
+import com.zalvero.truecallerlocation.newmodule.MapMainActivity;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -46,8 +46,8 @@ public class GpsMobileTrakerActivity extends BaseActivity implements View.OnClic
         fl_adplaceholder = findViewById(R.id.MainContainer);
         FrameLayout fl_AdaptiveBanner = findViewById(R.id.FL_AdaptiveBanner);
         btnback = findViewById(R.id.btn_back);
-        NativeAdHelper.showNativeAd(this, fl_adplaceholder, square_img);
-        NativeAdHelper.showAd(this, fl_AdaptiveBanner);
+        NativeAdHelper.loadNativeAdHidingIcon(this, fl_adplaceholder, square_img);
+        NativeAdHelper.loadTemplateAd(this, fl_AdaptiveBanner);
 
         deviceInfoImageView = (ImageView) findViewById(R.id.img_device_info);
         audioMangerImageView = (ImageView) findViewById(R.id.img_audio_manger);
@@ -74,7 +74,7 @@ public class GpsMobileTrakerActivity extends BaseActivity implements View.OnClic
                 startActivity(new Intent(this, MobileTrakerActivity.class));
                 return;
             case R.id.img_system_info:
-                startActivity(new Intent(this, PlacesNoListActivity.class));
+                startActivity(new Intent(this, MapMainActivity.class));
                 return;
             case R.id.btn_back:
                 this.onBackPressed();

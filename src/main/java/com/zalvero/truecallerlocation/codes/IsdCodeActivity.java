@@ -17,7 +17,7 @@ import com.zalvero.callerinfoblock.R;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.CodeItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.IsdCode;
 import unnamed.NativeAdHelper;
 
@@ -34,14 +34,14 @@ public class IsdCodeActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_isd_code);
         AppUtils.initialize((Context) this);
-        AppUtils.setupActivity(this);
+        AppUtils.setupWindow(this);
         FrameLayout fl_adplaceholder = findViewById(R.id.MainContainer);
-        NativeAdHelper.showListAd(this, fl_adplaceholder);
+        NativeAdHelper.loadTemplateBannerAd(this, fl_adplaceholder);
         findViewById(R.id.btnback).setOnClickListener(new IsdBackClickListener());
 
         recyclerView = findViewById(R.id.rv_isd_code);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setItemAnimator(new CodeItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // If loading or building the adapter throws, the error is only logged. The list then has
         // no adapter and the adapter field stays null.
         try {
@@ -77,12 +77,12 @@ public class IsdCodeActivity extends BaseActivity {
 
     public class IsdSearchListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean b(String newTextStr) {
+        public boolean onQueryTextSubmit(String newTextStr) {
             return false;
         }
 
         @Override
-        public boolean a(String newTextStr) {
+        public boolean onQueryTextChange(String newTextStr) {
             // adapter is null if loading failed in onCreate. The resulting exception is logged and
             // true is still returned.
             try {

@@ -35,7 +35,7 @@ public class MobileTrakerActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(bundle);
         setContentView(R.layout.activity_mobile_traker);
         AppUtils.initialize((Context) this);
-        AppUtils.setupActivity(this);
+        AppUtils.setupWindow(this);
         // As in GpsMobileTrakerActivity, the bundled database is copied from assets again each
         // time this screen is created.
         DatabaseHelper mydbHelper = new DatabaseHelper(this);
@@ -43,8 +43,8 @@ public class MobileTrakerActivity extends BaseActivity implements View.OnClickLi
         fl_adplaceholder = findViewById(R.id.MainContainer);
         FrameLayout fl_AdaptiveBanner = findViewById(R.id.FLFBBanner);
         btnback = findViewById(R.id.btn_back);
-        NativeAdHelper.showAd(this, fl_adplaceholder);
-        NativeAdHelper.showBannerAd(this, fl_AdaptiveBanner);
+        NativeAdHelper.loadTemplateAd(this, fl_adplaceholder);
+        NativeAdHelper.loadNativeBannerAd(this, fl_AdaptiveBanner);
 
         deviceInfoImageView = (ImageView) findViewById(R.id.img_device_info);
         audioMangerImageView = (ImageView) findViewById(R.id.img_audio_manger);

@@ -17,8 +17,8 @@ import com.zalvero.callerinfoblock.R;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CityListFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.NativeAdHelper;
 import unnamed.StateListFragment;
 
@@ -75,9 +75,9 @@ public class StdCodeActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_std_code);
         AppUtils.initialize((Context) this);
-        AppUtils.setupActivity(this);
+        AppUtils.setupWindow(this);
         FrameLayout fl_adplaceholder = findViewById(R.id.MainContainer);
-        NativeAdHelper.showBannerAd(this, fl_adplaceholder);
+        NativeAdHelper.loadNativeBannerAd(this, fl_adplaceholder);
         findViewById(R.id.btnback).setOnClickListener(new StdBackClickListener());
         stateLayout = (LinearLayout) findViewById(R.id.ll_state);
         cityLayout = (LinearLayout) findViewById(R.id.ll_city);
@@ -89,13 +89,13 @@ public class StdCodeActivity extends BaseActivity implements View.OnClickListene
         // and never replaces a fragment.
         stateFragment = new StateListFragment();
         cityFragment = new CityListFragment();
-        fragmentManager = c();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.id.ll_city, cityFragment);
-        transaction.a();
-        FragmentTransaction transaction1 = fragmentManager.a();
-        transaction1.a(R.id.ll_state, stateFragment);
-        transaction1.a();
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.ll_city, cityFragment);
+        transaction.commit();
+        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+        transaction1.add(R.id.ll_state, stateFragment);
+        transaction1.commit();
         // Any failure while setting up the search view is logged, and the screen then runs without
         // search.
         try {
@@ -121,12 +121,12 @@ public class StdCodeActivity extends BaseActivity implements View.OnClickListene
 
     public class StdSearchListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean b(String newTextStr) {
+        public boolean onQueryTextSubmit(String newTextStr) {
             return false;
         }
 
         @Override
-        public boolean a(String newTextStr) {
+        public boolean onQueryTextChange(String newTextStr) {
             // Only the city list is filtered by the search text
             if (cityLayout.getVisibility() != View.VISIBLE) {
                 return true;

@@ -11,7 +11,7 @@ import com.zalvero.truecallerlocation.Fragment_Device1;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.SystemInfoFragment;
-import unnamed.v5;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts two tabs in R.id.framcontainer. The first button shows Fragment_Device1 and the second
@@ -24,7 +24,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_info);
         AppUtils.initialize(DeviceInfoActivity.this);
-        AppUtils.setupToolScreen(this);
+        AppUtils.setupWindow(this);
 
 
         // findViewById only finds these views after setContentView above. Called earlier, it
@@ -44,9 +44,9 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 
         // Fills the container with Fragment_Device1 on creation, so the first tab's content is
         // there before any button is pressed.
-        v5 transaction =  c().a();
-        transaction.b(R.id.framcontainer, new Fragment_Device1());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.framcontainer, new Fragment_Device1());
+        transaction.commit();
 
 
         // These listeners replace the ones set above
@@ -58,9 +58,9 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 // rounded background, so exactly one tab looks selected.
                 deviceInfoButton1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
-                v5 transaction =  c().a();
-                transaction.b(R.id.framcontainer, new Fragment_Device1());
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.framcontainer, new Fragment_Device1());
+                transaction.commit();
 
                 deviceInfoButton2.setBackgroundResource(R.drawable.rounded_grey);
             }
@@ -73,9 +73,9 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             public void onClick(View view) {
                 deviceInfoButton2.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
-                v5 transaction =  c().a();
-                transaction.b(R.id.framcontainer, new SystemInfoFragment());
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.framcontainer, new SystemInfoFragment());
+                transaction.commit();
 
                 deviceInfoButton1.setBackgroundResource(R.drawable.rounded_grey);
             }
@@ -92,9 +92,9 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_dinfo1:
                 deviceInfoButton1.setBackgroundResource(R.drawable.img_yellow_bg);
-                v5 transaction =  c().a();
-                transaction.b(R.id.framcontainer, new Fragment_Device1());
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.framcontainer, new Fragment_Device1());
+                transaction.commit();
                 deviceInfoButton2.setBackgroundResource(R.drawable.img_blue_bg);
 
                 break;
@@ -102,9 +102,9 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_dinfo2:
                 deviceInfoButton2.setBackgroundResource(R.drawable.img_yellow_bg);
 
-                v5 transaction1 =  c().a();
-                transaction1.b(R.id.framcontainer, new SystemInfoFragment());
-                transaction1.a();
+                FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+                transaction1.replace(R.id.framcontainer, new SystemInfoFragment());
+                transaction1.commit();
                 deviceInfoButton1.setBackgroundResource(R.drawable.img_blue_bg);
 
                 break;

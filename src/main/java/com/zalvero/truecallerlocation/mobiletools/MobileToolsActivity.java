@@ -66,7 +66,7 @@ public class MobileToolsActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_setting1);
 
         AppUtils.initialize(MobileToolsActivity.this);
-        AppUtils.setupToolScreen(this);
+        AppUtils.setupWindow(this);
 
 
         imgSquare  = findViewById(R.id.img_square);

@@ -8,7 +8,7 @@ import com.zalvero.truecallerlocation.Fragment_Device1;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.v5;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows only Fragment_Device1 using the activity_device_info1 layout. It calls
@@ -21,7 +21,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_info1);
         AppUtils.initialize(DeviceInfoActivity.this);
-        AppUtils.setupScreen(this);
+        AppUtils.setupWindow(this);
 
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,9 +32,9 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 
         // The container is filled once at creation. onClick stays empty because nothing registers
         // this activity as a click listener.
-        v5 transaction =  c().a();
-        transaction.b(R.id.framcontainer, new Fragment_Device1());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.framcontainer, new Fragment_Device1());
+        transaction.commit();
 
     }
 

@@ -8,7 +8,7 @@ import com.zalvero.callerinfoblock.R;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.SystemInfoFragment;
-import unnamed.v5;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Same shape as this package's DeviceInfoActivity, but the container shows SystemInfoFragment.
@@ -20,7 +20,7 @@ public class DeviceInfoActivity1 extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_info1);
         AppUtils.initialize(DeviceInfoActivity1.this);
-        AppUtils.setupScreen(this);
+        AppUtils.setupWindow(this);
 
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -31,9 +31,9 @@ public class DeviceInfoActivity1 extends BaseActivity implements View.OnClickLis
 
         // Filled once at creation. No view registers this activity as its listener, so onClick
         // stays empty.
-        v5 transaction =  c().a();
-        transaction.b(R.id.framcontainer, new SystemInfoFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.framcontainer, new SystemInfoFragment());
+        transaction.commit();
 
     }
 

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -28,7 +30,6 @@ import unnamed.hp2;
 import unnamed.jn2;
 import unnamed.kn2;
 import unnamed.nn2;
-import unnamed.s;
 
 /**
  * Map screen that follows the device location and keeps a single "It's Me!" marker at the latest
@@ -60,7 +61,7 @@ public class MapMainActivity extends BaseActivity implements
         setContentView(R.layout.activity_map_main);
 
         AppUtils.initialize(MapMainActivity.this);
-        AppUtils.setupScreen(this);
+        AppUtils.setupWindow(this);
 
         addButton = findViewById(R.id.fab_add);
         addButton.setOnClickListener(new FabClickListener());
@@ -77,7 +78,7 @@ public class MapMainActivity extends BaseActivity implements
         // Runs on every resume, not only at creation, and passes this activity (an nn2) to the map
         // fragment.
         super.onResume();
-        ((SupportMapFragment) c().a(R.id.map)).a(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a(this);
     }
 
     @Override
@@ -93,18 +94,18 @@ public class MapMainActivity extends BaseActivity implements
     }
 
     public final void showGpsDisabledDialog() {
-        s.a builder = new s.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Yes opens the system location settings. No only cancels the dialog and leaves GPS off.
-        builder.a("Your GPS seems to be disabled, do you want to enable it?").a(false).b("Yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Your GPS seems to be disabled, do you want to enable it?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 MapMainActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             }
-        }).a("No", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void a(LatLng latLng) {
@@ -156,6 +157,8 @@ public class MapMainActivity extends BaseActivity implements
 
         public void a(Location location) {
             List<Address> list;
+            latitude = String.valueOf(location.getLatitude());
+            longitude = String.valueOf(location.getLongitude());
             try {
                 // At most one address is requested. An empty result keeps the previous
                 // thoroughfare and locality. Geocoder errors are swallowed so the marker below is

@@ -30,7 +30,7 @@ public class RechargePlaneActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_setting);
 
         AppUtils.initialize(RechargePlaneActivity.this);
-        AppUtils.setupScreen(this);
+        AppUtils.setupWindow(this);
 
         imgSquare  = findViewById(R.id.img_square);
         mainContainer  = findViewById(R.id.MainContainer);
