@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's ad request and its builder (b adds a test device id).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder b(String testDeviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's impression callback.
+ */
+public interface OnAdImpressionListener {
+    void onAdImpression();
+}
