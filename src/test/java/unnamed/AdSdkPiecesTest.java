@@ -11,7 +11,6 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
@@ -28,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class AdSdkPiecesTest {
         final List<String> sent = new ArrayList<>();
         AdWebView primary = (name, params) -> sent.add("primary " + name);
         AdWebView secondary = (name, params) -> sent.add("secondary " + name);
-        View adView = new View(ApplicationProvider.getApplicationContext());
+        View adView = new View(RuntimeEnvironment.getApplication());
         new ImpressionListener(assets(adView, primary, secondary), () -> true).onAdImpression();
         new ImpressionListener(assets(adView, null, secondary), () -> true).onAdImpression();
         new ImpressionListener(assets(adView, primary, secondary), () -> false).onAdImpression();
@@ -173,7 +173,7 @@ public class AdSdkPiecesTest {
         assertEquals(1500L, untimed.zzak);
         assertEquals(0L, untimed.zzm);
         zzbv$zza.zza volume = new zzbv$zza.zza();
-        new LongValueMethodTask(new TaskContext(ApplicationProvider.getApplicationContext(), true), name, "volume", volume, 0, 0).execute();
+        new LongValueMethodTask(new TaskContext(RuntimeEnvironment.getApplication(), true), name, "volume", volume, 0, 0).execute();
         assertEquals(7L, volume.zzah);
     }
 
@@ -188,7 +188,7 @@ public class AdSdkPiecesTest {
 
     @Test
     public void omidSessionTurnsJavaScriptOnAndRegistersTheView() {
-        WebView webView = new WebView(ApplicationProvider.getApplicationContext());
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
         OmidWebViewSession session = new OmidWebViewSession(webView);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertSame(webView, session.webView);
