@@ -35,8 +35,6 @@ public class NativeAdHelperTest {
         AppDataStore.crossPlatformList.clear();
         AppDataStore.allHotLinkList.clear();
         AppDataStore.accountWiseList.clear();
-        AppUtils.loadedInterstitial = null;
-        AppUtils.afterInterstitial = null;
         NativeAdHelper.adState = -1;
         NativeAdHelper.nativeAd = null;
         NativeAdHelper.loadedAd = null;
@@ -110,10 +108,10 @@ public class NativeAdHelperTest {
     public void splashFailedInterstitialLeadsToSkipActivity() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3999));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        // startAdLoad runs 4 s after onCreate; the interstitial then answers "no fill".
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SkipActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BankModel;
@@ -73,7 +75,7 @@ public class BankingRechargeTest {
         assertEquals("09223766666", text(bank.getWindow().getDecorView(), R.id.txtEnquiry));
         assertEquals("18001234", text(bank.getWindow().getDecorView(), R.id.txtCustomer));
         assertEquals(R.drawable.img_sbi,
-                shadowOf(((android.widget.ImageView) bank.findViewById(R.id.imgBank)).getDrawable()).getCreatedFromResId());
+                shadowOf(((ImageView) bank.findViewById(R.id.imgBank)).getDrawable()).getCreatedFromResId());
 
         bank.findViewById(R.id.btnEnquiry).performClick();
         Intent call = shadowOf(bank).getNextStartedActivity();
@@ -106,7 +108,7 @@ public class BankingRechargeTest {
     private RechargePlanActivity openPlans(String operator) {
         RechargeDetailActivity detail = start(RechargeDetailActivity.class, null);
         ListView operators = detail.findViewById(R.id.lvOperator);
-        int position = java.util.Arrays.asList(RechargeDetailActivity.OPERATORS).indexOf(operator);
+        int position = Arrays.asList(RechargeDetailActivity.OPERATORS).indexOf(operator);
         operators.performItemClick(null, position, position);
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(RechargePlanActivity.class.getName(), opened.getComponent().getClassName());
@@ -126,7 +128,7 @@ public class BankingRechargeTest {
         RechargePlanActivity plans = openPlans("Jio");
         RecyclerView rv = laidOut(plans, R.id.recyle_Recharge);
         assertEquals(View.GONE, plans.findViewById(R.id.relNoData).getVisibility());
-        assertEquals(java.util.Arrays.asList("\u20B9189", "\u20B9249", "\u20B9299", "\u20B9349", "\u20B9799", "\u20B91899"),
+        assertEquals(Arrays.asList("\u20B9189", "\u20B9249", "\u20B9299", "\u20B9349", "\u20B9799", "\u20B91899"),
                 amounts(rv));
         View first = rv.getChildAt(0);
         assertEquals("28 days", text(first, R.id.txtValidity));
@@ -145,7 +147,7 @@ public class BankingRechargeTest {
         // plans is static: opening a second operator must replace, not extend, the list.
         openPlans("Jio");
         RechargePlanActivity airtel = openPlans("Airtel");
-        assertEquals(java.util.Arrays.asList("\u20B9199", "\u20B9299", "\u20B9349", "\u20B9859", "\u20B91999"),
+        assertEquals(Arrays.asList("\u20B9199", "\u20B9299", "\u20B9349", "\u20B9859", "\u20B91999"),
                 amounts(laidOut(airtel, R.id.recyle_Recharge)));
     }
 

@@ -15,8 +15,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.zalvero.callerinfoblock.R;
 import com.zalvero.truecallerlocation.Exit.BeforeExitActivity;
 import com.zalvero.truecallerlocation.codes.GpsMobileTrakerActivity;
@@ -36,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppDataStore;
@@ -58,6 +57,8 @@ public class NavigationTest {
     private static <T extends Activity> T open(Class<T> cls) {
         T activity = Robolectric.buildActivity(cls).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Drops what onCreate started, such as the dashboard's permission requests.
+        shadowOf(activity).clearNextStartedActivities();
         return activity;
     }
 
@@ -111,14 +112,14 @@ public class NavigationTest {
 
     @Test
     public void rateOpensTheMarketPageElseTheWebPage() {
-        Application app = ApplicationProvider.getApplicationContext();
+        DashboardActivity dashboard = open(DashboardActivity.class);
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
         String pkg = app.getPackageName();
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg));
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkg));
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, resolveInfo("browser"));
 
-        DashboardActivity dashboard = open(DashboardActivity.class);
         click(dashboard, R.id.img_rate);
         assertEquals(web.getData(), shadowOf(dashboard).getNextStartedActivity().getData());
 
@@ -186,9 +187,8 @@ public class NavigationTest {
 
         click(tools, R.id.img_audio_manger);
         clickInDialog(R.id.btnYes);
-        // Without the write-settings permission the settings page opens first.
-        assertEquals(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                shadowOf(tools).getNextStartedActivity().getAction());
+        // Robolectric lets the app write settings, so the audio manager opens at once.
+        assertEquals(AudioManagerActivity.class.getName(), started(tools));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -130,7 +131,7 @@ public class PromotedAppsTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         // cross-platform apps come first, then hot links, then the account-wise apps
         View tile = grid.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Demo Compass", ((android.widget.TextView) tile.findViewById(R.id.txtAppName)).getText().toString());
+        assertEquals("Demo Compass", ((TextView) tile.findViewById(R.id.txtAppName)).getText().toString());
 
         tile.findViewById(R.id.LL_Main).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
