@@ -323,7 +323,8 @@ public class NativeAdHelper {
             }
             else {
                 container.setVisibility(View.VISIBLE);
-                if (nativeAd != null) {
+                // While the preload is still loading (state 0), its ad is kept for a later call.
+                if (nativeAd != null && adState != 0) {
                     nativeAd.destroy();
                 }
 
@@ -368,7 +369,7 @@ public class NativeAdHelper {
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    disabler.setVisibility(View.VISIBLE);
                 }
 
                 @Override

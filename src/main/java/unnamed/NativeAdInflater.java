@@ -18,7 +18,7 @@ import java.util.Random;
 
 /**
  * Builds self-promotion ad views from AppDataStore lists. Each inflate call replaces the ads
- * field, which the click listeners read later.
+ * field; each view's click listeners keep the package of the app that view shows.
  */
 public class NativeAdInflater
 {
@@ -120,13 +120,12 @@ public class NativeAdInflater
             }
 
 
+            final String packageName = ads.get(0).getPackageName();
             mCallToActionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    // Reads the ads field at click time. After a later inflate call on this
-                    // instance, this view opens the newer list's first link.
-                    AppDataStore.openApp(context,ads.get(0).getPackageName());
+                    AppDataStore.openApp(context,packageName);
                 }
             });
 
@@ -134,7 +133,7 @@ public class NativeAdInflater
                 @Override
                 public void onClick(View v) {
 
-                    AppDataStore.openApp(context,ads.get(0).getPackageName());
+                    AppDataStore.openApp(context,packageName);
                 }
             });
 
@@ -206,11 +205,12 @@ public class NativeAdInflater
             }
 
 
+            final String packageName = ads.get(0).getPackageName();
             mCallToActionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    AppDataStore.openApp(context,ads.get(0).getPackageName());
+                    AppDataStore.openApp(context,packageName);
                 }
             });
 
@@ -219,7 +219,7 @@ public class NativeAdInflater
                 @Override
                 public void onClick(View v) {
 
-                    AppDataStore.openApp(context,ads.get(0).getPackageName());
+                    AppDataStore.openApp(context,packageName);
                 }
             });
 

@@ -79,7 +79,7 @@ public class NativeAdHelperTest {
         assertEquals(1, container.getChildCount());
         assertEquals("Promo One", shownName(container));
         assertEquals("About Promo One", ((TextView) container.findViewById(R.id.txtMessage)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.img_square).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_square).getVisibility());
     }
 
     @Test
@@ -115,6 +115,32 @@ public class NativeAdHelperTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SkipActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void splashClosedByBackOpensNothingLater() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        activity.onBackPressed();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachPromotedViewOpensTheAppItShowsAfterLaterInflates() {
+        DashboardActivity activity = dashboard();
+        NativeAdInflater inflater = new NativeAdInflater();
+        AppDataStore.crossPlatformList.add(app("Promo One", "com.example.one"));
+        View large = inflater.createLargeView(activity);
+        AppDataStore.crossPlatformList.set(0, app("Promo Two", "com.example.two"));
+        View small = inflater.createSmallView(activity);
+        AppDataStore.crossPlatformList.set(0, app("Promo Three", "com.example.three"));
+        inflater.createLargeView(activity);
+
+        assertEquals("market://details?id=com.example.one",
+                clickAndGetIntent(activity, large.findViewById(R.id.btn_install_now)).getDataString());
+        assertEquals("market://details?id=com.example.two",
+                clickAndGetIntent(activity, small.findViewById(R.id.cta)).getDataString());
     }
 
     @Test

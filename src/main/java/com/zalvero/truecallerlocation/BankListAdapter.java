@@ -28,10 +28,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
     public int width;
     public final Activity context;
     public Display display;
-    /**
-     * Static, so each new adapter replaces this inflater for every instance.
-     */
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public List<BankModel> bankModelList;
 
     /**
@@ -89,12 +86,12 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
         // Every case below returns, and nothing follows the switch, so return acts like break
         // here.
         holder.bankNameText.setText(title);
-        // The logo is chosen by list position; positions without a case leave the image unchanged
+        // The logo is chosen by list position; positions without a case show no logo
         switch (position)
         {
             // Logos come from the row index, not from the BankModel, so the list order must match
-            // this table. Positions 21, 30, 35, 41, 46 and anything past 51 have no case. Because
-            // holders are recycled, such a row keeps the logo from its previous binding.
+            // this table. Positions 21, 30, 35, 41, 46 and anything past 51 have no case, so the
+            // default clears the logo a recycled holder kept from its previous binding.
             case 0:
                 holder.bankImage.setImageResource(R.drawable.img_sbi);
                 return;
@@ -238,6 +235,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
             case 51:
                 holder.bankImage.setImageResource(R.drawable.vijaya_bank);
                 return;
+            default:
+                holder.bankImage.setImageDrawable(null);
         }
 
     }

@@ -35,10 +35,10 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     public ImageView squareImage;
 
     /**
-     * Sent by the request with code 0x64 (100). It also holds ACCESS_FINE_LOCATION, which the
-     * check guarding that request does not test.
+     * Sent by the request with code 0x64 (100). It also holds the location permissions, which the
+     * check guarding that request does not test, as the request with code 10 would ask for them.
      */
-    public String[] permissions = new String[]{"android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.READ_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_FINE_LOCATION"};
+    public String[] permissions = new String[]{"android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.READ_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
     public final void rateApp() {
         try {
@@ -152,9 +152,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             requestPermissions(this.permissions, 0x64);
         }
 
-        // This second request uses code 10 and a different set. It can fire in the same onCreate
-        // as the one with code 100 above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // This second request uses code 10 and a different set. Only one request may be pending,
+        // so it fires only when the one with code 100 above did not.
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0
                     || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_SETTINGS) != 0
                     || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != 0

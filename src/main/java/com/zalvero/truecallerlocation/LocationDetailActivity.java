@@ -48,6 +48,7 @@ public class LocationDetailActivity extends BaseActivity {
     public LinearLayout bannerLayout;
     public FrameLayout mainContainer;
     public boolean mapOpened;
+    public Handler retryHandler = new Handler();
 
 
     /**
@@ -64,9 +65,9 @@ public class LocationDetailActivity extends BaseActivity {
             Log.e("14/03 longitude ----> ", "" + longitude);
             // No fix yet: retry shortly
             if (latitude == 0) {
-                // A no-argument Handler uses the calling thread's looper. onResume calls this, so
-                // the retry runs on the main thread and may touch views.
-                new Handler().postDelayed(new Runnable() {
+                // A no-argument Handler uses the calling thread's looper. The activity is made on
+                // the main thread, so the retry runs there and may touch views. onPause drops it.
+                retryHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         fetchCoordinates();
@@ -227,6 +228,13 @@ public class LocationDetailActivity extends BaseActivity {
         bannerLayout = findViewById(R.id.banner_layout1);
         bannerLayout.setOnClickListener(new MapClickListener());
         fetchCoordinates();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume starts the retries again.
+        retryHandler.removeCallbacksAndMessages(null);
     }
 
 

@@ -71,11 +71,13 @@ public class SplashActivity extends BaseActivity {
         AppUtils.setupWindow(SplashActivity.this);
         startService(new Intent(this, MoreAppDownloadService.class));
 
-        // Handler() uses the main looper, because onCreate runs on the main thread.
+        // Handler() uses the main looper, because onCreate runs on the main thread. Once back has
+        // finished the splash, the ad and the next screen are not loaded.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startAdLoad(SplashActivity.this);
+                if (!isFinishing())
+                    startAdLoad(SplashActivity.this);
 
             }
         }, 4000);

@@ -88,14 +88,14 @@ public class BankingRechargeTest {
     @Test
     public void everyBankRowCarriesTheLogoTheAdapterDrawsForItsPosition() {
         // The adapter picks logos by position; the data file's order must follow its table, and
-        // the logo sent to the bank screen must be the one shown in the list.
+        // the logo sent to the bank screen must be the one shown in the list. One holder is bound
+        // row after row, as the list recycles it, so a row without a logo must not keep the last.
         BankingServiceActivity banking = start(BankingServiceActivity.class, null);
         RecyclerView rv = banking.findViewById(R.id.rv_bank);
         BankListAdapter adapter = (BankListAdapter) rv.getAdapter();
         assertEquals(52, adapter.getItemCount());
-        FrameLayout parent = new FrameLayout(banking);
+        BankListAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(banking), 0);
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            BankListAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
             BankModel bank = adapter.bankModelList.get(i);
             int drawn = holder.bankImage.getDrawable() == null ? 0

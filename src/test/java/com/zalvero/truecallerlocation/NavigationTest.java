@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -36,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AppDataStore;
 import unnamed.AppUtils;
@@ -108,6 +112,14 @@ public class NavigationTest {
         click(dashboard, R.id.llMore);
         assertEquals(BeforeExitActivity.class.getName(), started(dashboard));
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void dashboardAsksForAllItsPermissionsInTheOneRequestThatCounts() {
+        DashboardActivity dashboard = open(DashboardActivity.class);
+        List<String> asked = Arrays.asList(shadowOf(dashboard).getLastRequestedPermission().requestedPermissions);
+        assertTrue(asked.contains(Manifest.permission.READ_CONTACTS));
+        assertTrue(asked.contains(Manifest.permission.ACCESS_COARSE_LOCATION));
     }
 
     @Test

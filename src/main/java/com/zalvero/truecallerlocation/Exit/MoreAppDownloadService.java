@@ -76,6 +76,8 @@ public class MoreAppDownloadService extends Service {
     public void onDestroy() {
 
         Log.e("Service", "Destroyed");
+        requestQueue.cancelAll("MY_TAG");
+        requestQueue.stop();
         super.onDestroy();
         stopSelf();
     }
@@ -120,7 +122,7 @@ public class MoreAppDownloadService extends Service {
             }
         }, new Response.ErrorListener() {
 
-            // No parse task is started on failure, so the service does not stop itself from here.
+            // No parse task is started on failure, so the service stops itself here.
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -153,6 +155,7 @@ public class MoreAppDownloadService extends Service {
                 } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                 }
+                stopSelf();
             }
         }) {
 

@@ -166,10 +166,9 @@ public class Skip02DesignView {
                 holder.appNameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 holder.appNameText.setSelected(true);
 
-                // Only URLs ending in .jpg, .png or .webp are loaded directly; anything else uses
-                // the fallback URL. A null image URL throws and is caught below, leaving the row
-                // partly bound.
-                if (arrayList.get(position).getIcon().endsWith(".jpg") || arrayList.get(position).getIcon().endsWith(".png") || arrayList.get(position).getIcon().endsWith(".webp")) {
+                // Only URLs ending in .jpg, .png or .webp are loaded directly; anything else,
+                // a null image URL included, uses the fallback URL.
+                if (arrayList.get(position).getIcon() != null && (arrayList.get(position).getIcon().endsWith(".jpg") || arrayList.get(position).getIcon().endsWith(".png") || arrayList.get(position).getIcon().endsWith(".webp"))) {
 
                     Glide.with(context)
                             .asBitmap()

@@ -101,11 +101,11 @@ public class PromotedAppsTest {
     }
 
     @Test
-    public void anErrorAnswerLeavesTheListsEmptyAndTheServiceRunning() throws Exception {
+    public void anErrorAnswerLeavesTheListsEmptyAndStopsTheService() throws Exception {
         server = new MoreAppsServer().start();
         MoreAppDownloadService service = startService(server.baseUrl() + "/sdk/missing.php?PackageName=x", false);
 
-        assertFalse(shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(AppDataStore.crossPlatformList.isEmpty());
         assertTrue(AppDataStore.allHotLinkList.isEmpty());
         assertTrue(AppDataStore.accountWiseList.isEmpty());
