@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.maps.model.Marker;
 import com.zalvero.callerinfoblock.R;
 import com.zalvero.truecallerlocation.newmodule.MapMainActivity;
 
@@ -47,7 +48,6 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppDataStore;
-import unnamed.gp2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationTest.AddressGeocoder.class)
@@ -189,7 +189,7 @@ public class LocationTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, activity.googleMap.markers.size());
-        gp2 marker = activity.googleMap.markers.get(0);
+        Marker marker = activity.googleMap.markers.get(0);
         assertEquals("It's Me!", marker.title);
         assertEquals(13.08, marker.position.latitude, 0);
         assertEquals(80.27, marker.position.longitude, 0);

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK's map fragment: an empty view that hands its map (unnamed.kn2)
+// Stand-in for the Google Maps SDK's map fragment: an empty view that hands its map (GoogleMap)
 // to the ready callback. Nothing is drawn.
 package com.google.android.gms.maps;
 
@@ -10,12 +10,9 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.kn2;
-import unnamed.nn2;
-
 public class SupportMapFragment extends Fragment {
 
-    public kn2 map;
+    public GoogleMap map;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,17 +20,17 @@ public class SupportMapFragment extends Fragment {
     }
 
     // The map is ready at once: the callback gets it before this returns.
-    public void a(nn2 callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         if (map == null)
-            map = new kn2(requireContext());
-        callback.a(map);
+            map = new GoogleMap(requireContext());
+        callback.onMapReady(map);
     }
 
     @Override
     public void onDestroy() {
         // Stops the location updates of the my-location layer.
         if (map != null)
-            map.a(false);
+            map.setMyLocationEnabled(false);
         super.onDestroy();
     }
 }

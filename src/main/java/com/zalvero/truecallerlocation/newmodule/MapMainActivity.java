@@ -12,9 +12,14 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zalvero.callerinfoblock.R;
 
@@ -25,11 +30,6 @@ import java.util.Locale;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.MessageDialog;
-import unnamed.gp2;
-import unnamed.hp2;
-import unnamed.jn2;
-import unnamed.kn2;
-import unnamed.nn2;
 
 /**
  * Map screen that follows the device location and keeps a single "It's Me!" marker at the latest
@@ -37,13 +37,13 @@ import unnamed.nn2;
  */
 public class MapMainActivity extends BaseActivity implements
         SeekBar.OnSeekBarChangeListener,
-        kn2.a,
-        kn2.b,
-        kn2.c,
-        nn2 {
+        GoogleMap.OnMapClickListener,
+        GoogleMap.b,
+        GoogleMap.c,
+        OnMapReadyCallback {
 
 
-    public kn2 googleMap;
+    public GoogleMap googleMap;
     private static final LatLngBounds DEFAULT_BOUNDS = new LatLngBounds(
             new LatLng(37.39816, -122.180831), new LatLng(37.43061, -121.97209));
     public String thoroughfare;
@@ -51,9 +51,9 @@ public class MapMainActivity extends BaseActivity implements
     public String latitude;
     public String longitude;
     public FloatingActionButton addButton;
-    public gp2 currentMarker;
+    public Marker currentMarker;
 
-    private List<gp2> actualPositions = new ArrayList<>();
+    private List<Marker> actualPositions = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,21 +75,21 @@ public class MapMainActivity extends BaseActivity implements
 
     @Override
     public void onResume() {
-        // Runs on every resume, not only at creation, and passes this activity (an nn2) to the map
-        // fragment.
+        // Runs on every resume, not only at creation, and passes this activity (an
+        // OnMapReadyCallback) to the map fragment.
         super.onResume();
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
     @Override
-    public void a(final kn2 googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.a(this);
+        this.googleMap.setOnMapClickListener(this);
         enableMyLocation();
-        this.googleMap.a(new MyLocationListener());
-        this.googleMap.a(1);
-        this.googleMap.a().a(true);
-        this.googleMap.a().b(true);
+        this.googleMap.setOnMyLocationChangeListener(new MyLocationListener());
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        this.googleMap.getUiSettings().a(true);
+        this.googleMap.getUiSettings().b(true);
         this.googleMap.b(true);
     }
 
@@ -108,17 +108,17 @@ public class MapMainActivity extends BaseActivity implements
         builder.create().show();
     }
 
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
     }
 
     /**
-     * Does nothing until googleMap has been assigned in a(kn2).
+     * Does nothing until googleMap has been assigned in onMapReady.
      */
     public final void enableMyLocation() {
-        kn2 map = this.googleMap;
+        GoogleMap map = this.googleMap;
         if (map == null)
             return;
-        map.a(true);
+        map.setMyLocationEnabled(true);
     }
 
     /**
@@ -153,9 +153,9 @@ public class MapMainActivity extends BaseActivity implements
         }
     }
 
-    public class MyLocationListener implements kn2.d {
+    public class MyLocationListener implements GoogleMap.OnMyLocationChangeListener {
 
-        public void a(Location location) {
+        public void onMyLocationChange(Location location) {
             List<Address> list;
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
@@ -170,16 +170,16 @@ public class MapMainActivity extends BaseActivity implements
                 }
             } catch (Exception exception) {
             }
-            // The previous marker's a() runs before the reference is overwritten, because
+            // The previous marker's remove() runs before the reference is overwritten, because
             // afterwards that marker can no longer be reached.
             if (currentMarker != null)
-                currentMarker.a();
-            currentMarker = MapMainActivity.this.googleMap.a((new hp2())
-                    .a(new LatLng(location.getLatitude(), location.getLongitude()))
-                    .b("It's Me!"));
+                currentMarker.remove();
+            currentMarker = MapMainActivity.this.googleMap.addMarker((new MarkerOptions())
+                    .position(new LatLng(location.getLatitude(), location.getLongitude()))
+                    .title("It's Me!"));
             // The new position is passed with zoom 16.0F.
             if (googleMap != null)
-                googleMap.a(jn2.a(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
         }
     }
 

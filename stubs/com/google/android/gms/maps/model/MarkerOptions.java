@@ -1,19 +1,17 @@
 // Stand-in for the Google Maps SDK's marker options: where a marker goes and its title.
-package unnamed;
+package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.model.LatLng;
-
-public class hp2 {
+public class MarkerOptions {
 
     public LatLng position;
     public String title;
 
-    public hp2 a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public hp2 b(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

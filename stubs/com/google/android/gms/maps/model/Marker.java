@@ -1,22 +1,22 @@
 // Stand-in for the Google Maps SDK's marker: one entry in its map's marker list.
-package unnamed;
+package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.GoogleMap;
 
-public class gp2 {
+public class Marker {
 
-    public final kn2 map;
+    public final GoogleMap map;
     public final LatLng position;
     public final String title;
 
-    public gp2(kn2 map, LatLng position, String title) {
+    public Marker(GoogleMap map, LatLng position, String title) {
         this.map = map;
         this.position = position;
         this.title = title;
     }
 
     // Removes the marker from its map.
-    public void a() {
+    public void remove() {
         map.markers.remove(this);
     }
 }

@@ -1,19 +1,15 @@
 // Stand-in for the Google Maps SDK's camera update: the position and zoom the camera moves to.
-package unnamed;
+package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public class jn2 {
+public class CameraUpdate {
 
     public final LatLng target;
     public final float zoom;
 
-    public jn2(LatLng target, float zoom) {
+    public CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-    }
-
-    public static jn2 a(LatLng target, float zoom) {
-        return new jn2(target, zoom);
     }
 }

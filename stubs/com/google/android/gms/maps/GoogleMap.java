@@ -1,7 +1,7 @@
 // Stand-in for the Google Maps SDK's map object. It keeps what the screen sets in plain fields and
 // draws nothing; its my-location layer takes the device's fixes from LocationManager and passes
-// each one to the kn2.d listener.
-package unnamed;
+// each one to the OnMyLocationChangeListener.
+package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.location.Location;
@@ -11,15 +11,18 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class kn2 {
+public class GoogleMap {
 
-    // map-click listener
-    public interface a {
-        void a(LatLng latLng);
+    public static final int MAP_TYPE_NORMAL = 1;
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
     }
 
     public interface b {
@@ -28,13 +31,13 @@ public class kn2 {
     public interface c {
     }
 
-    // my-location listener: gets each fix of the my-location layer
-    public interface d {
-        void a(Location location);
+    // gets each fix of the my-location layer
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(Location location);
     }
 
     // the map's UI settings, as given
-    public static class Settings {
+    public static class UiSettings {
         public boolean a;
         public boolean b;
 
@@ -48,20 +51,20 @@ public class kn2 {
     }
 
     public final Context context;
-    public final List<gp2> markers = new ArrayList<>();
-    public final Settings settings = new Settings();
-    public a clickListener;
-    public d myLocationListener;
+    public final List<Marker> markers = new ArrayList<>();
+    public final UiSettings uiSettings = new UiSettings();
+    public OnMapClickListener clickListener;
+    public OnMyLocationChangeListener myLocationListener;
     public boolean myLocationEnabled;
     public int mapType;
     public boolean b;
-    public jn2 camera;
+    public CameraUpdate camera;
 
     private final LocationListener fixes = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
             if (myLocationListener != null)
-                myLocationListener.a(location);
+                myLocationListener.onMyLocationChange(location);
         }
 
         @Override
@@ -77,20 +80,20 @@ public class kn2 {
         }
     };
 
-    public kn2(Context context) {
+    public GoogleMap(Context context) {
         this.context = context;
     }
 
-    public void a(a listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         clickListener = listener;
     }
 
-    public void a(d listener) {
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
         myLocationListener = listener;
     }
 
     // Turns the my-location layer on or off: on, it listens to the GPS and network providers.
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         if (enabled == myLocationEnabled)
             return;
         myLocationEnabled = enabled;
@@ -105,22 +108,22 @@ public class kn2 {
                 manager.requestLocationUpdates(provider, 0, 0, fixes, Looper.getMainLooper());
     }
 
-    public gp2 a(hp2 options) {
-        gp2 marker = new gp2(this, options.position, options.title);
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(this, options.position, options.title);
         markers.add(marker);
         return marker;
     }
 
-    public void a(jn2 update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update;
     }
 
-    public void a(int mapType) {
+    public void setMapType(int mapType) {
         this.mapType = mapType;
     }
 
-    public Settings a() {
-        return settings;
+    public UiSettings getUiSettings() {
+        return uiSettings;
     }
 
     public void b(boolean b) {
