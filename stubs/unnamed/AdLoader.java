@@ -15,8 +15,7 @@ public class AdLoader {
         this.adListener = adListener;
     }
 
-    // loads
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -34,17 +33,16 @@ public class AdLoader {
         public Builder(Context context, String unitId) {
         }
 
-        public Builder a(AdmobNativeAd.Listener listener) {
+        public Builder forNativeAd(AdmobNativeAd.Listener listener) {
             return this;
         }
 
-        public Builder a(AdListenerAdapter adListener) {
+        public Builder withAdListener(AdListenerAdapter adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        // builds
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(adListener);
         }
     }

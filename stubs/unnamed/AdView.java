@@ -26,8 +26,7 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    // loads
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

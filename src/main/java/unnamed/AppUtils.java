@@ -14,7 +14,9 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zalvero.callerinfoblock.R;
 
 /**
@@ -31,19 +33,19 @@ public class AppUtils {
     public static String bannerUnitId = "banner-unit-id";
 
     /** The interstitial of the latest initialize, and whether it has loaded and is not shown yet. */
-    public static qm interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean interstitialLoaded;
     /** What to do once the shown interstitial closes. */
     public static Runnable afterInterstitial;
 
     public static void initialize(Context context) {
-        final qm interstitial = new qm(context);
+        final InterstitialAd interstitial = new InterstitialAd(context);
         interstitialAd = interstitial;
         interstitialLoaded = false;
-        interstitial.a(interstitialAdUnitId);
-        interstitial.a(new lm() {
+        interstitial.setAdUnitId(interstitialAdUnitId);
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // An ad replaced by a later initialize is not the one shown.
                 if (interstitial == interstitialAd) {
                     interstitialLoaded = true;
@@ -51,7 +53,7 @@ public class AppUtils {
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Runnable next = afterInterstitial;
                 afterInterstitial = null;
                 if (next != null) {
@@ -60,8 +62,8 @@ public class AppUtils {
             }
         });
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b(testDeviceId);
-        interstitial.a(builder.build());
+        builder.addTestDevice(testDeviceId);
+        interstitial.loadAd(builder.build());
     }
 
     /** Shows the loaded interstitial and runs next when it closes, or runs next at once. */
@@ -72,7 +74,7 @@ public class AppUtils {
         }
         interstitialLoaded = false;
         afterInterstitial = next;
-        interstitialAd.c();
+        interstitialAd.show();
     }
 
     /** A flag of "true", in any letter case, also finishes the calling activity. */

@@ -117,12 +117,12 @@ public class NativeAdHelper {
             template.setVisibility(View.GONE);
 
             AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
-            builder.a(new AdmobNativeAd.Listener() {
+            builder.forNativeAd(new AdmobNativeAd.Listener() {
                 @Override
                 public void onNativeAdLoaded(AdmobNativeAd unifiedNativeAd) {
 
                     Log.e("NativeAds", "Loaded");
-                    NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                     container.removeAllViews();
                     container.addView(view1);
@@ -132,7 +132,7 @@ public class NativeAdHelper {
 
                 }
             });
-            builder.a(new AdListenerAdapter() {
+            builder.withAdListener(new AdListenerAdapter() {
                 @Override
                 public void onAdFailedToLoad(int i) {
 
@@ -141,10 +141,10 @@ public class NativeAdHelper {
                 }
             });
 
-            AdLoader adLoader = builder.a();
+            AdLoader adLoader = builder.build();
             AdRequest.Builder adRequest = new AdRequest.Builder();
-            adRequest.b(AppUtils.testDeviceId);
-            adLoader.a(adRequest.build());
+            adRequest.addTestDevice(AppUtils.testDeviceId);
+            adLoader.loadAd(adRequest.build());
 
         }catch (Exception c){
             c.printStackTrace();
@@ -240,11 +240,11 @@ public class NativeAdHelper {
                 template.setVisibility(View.GONE);
 
                 AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
-                builder.a(new AdmobNativeAd.Listener() {
+                builder.forNativeAd(new AdmobNativeAd.Listener() {
                     @Override
                     public void onNativeAdLoaded(AdmobNativeAd unifiedNativeAd) {
 
-                        NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                         container.removeAllViews();
                         container.addView(view1);
@@ -254,7 +254,7 @@ public class NativeAdHelper {
 
                     }
                 });
-                builder.a(new AdListenerAdapter() {
+                builder.withAdListener(new AdListenerAdapter() {
                     @Override
                     public void onAdFailedToLoad(int i) {
 
@@ -263,10 +263,10 @@ public class NativeAdHelper {
                     }
                 });
 
-                AdLoader adLoader = builder.a();
+                AdLoader adLoader = builder.build();
                 AdRequest.Builder adRequest = new AdRequest.Builder();
-                adRequest.b(AppUtils.testDeviceId);
-                adLoader.a(adRequest.build());
+                adRequest.addTestDevice(AppUtils.testDeviceId);
+                adLoader.loadAd(adRequest.build());
 
             }catch (Exception c){
                 c.printStackTrace();
@@ -313,7 +313,7 @@ public class NativeAdHelper {
                     container.removeAllViews();
                     container.addView(view1);
 
-                    NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                     template.setStyles(styles);
                     template.setNativeAd(loadedAd);
 
@@ -437,11 +437,11 @@ public class NativeAdHelper {
             template.setVisibility(View.GONE);
 
             AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
-            builder.a(new AdmobNativeAd.Listener() {
+            builder.forNativeAd(new AdmobNativeAd.Listener() {
                 @Override
                 public void onNativeAdLoaded(AdmobNativeAd unifiedNativeAd) {
 
-                    NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                     container.removeAllViews();
                     container.addView(view1);
@@ -452,7 +452,7 @@ public class NativeAdHelper {
 
                 }
             });
-            builder.a(new AdListenerAdapter() {
+            builder.withAdListener(new AdListenerAdapter() {
                 @Override
                 public void onAdFailedToLoad(int i) {
 
@@ -462,10 +462,10 @@ public class NativeAdHelper {
                 }
             });
 
-            AdLoader adLoader = builder.a();
+            AdLoader adLoader = builder.build();
             AdRequest.Builder adRequest = new AdRequest.Builder();
-            adRequest.b(AppUtils.testDeviceId);
-            adLoader.a(adRequest.build());
+            adRequest.addTestDevice(AppUtils.testDeviceId);
+            adLoader.loadAd(adRequest.build());
 
         }catch (Exception c){
             c.printStackTrace();
@@ -500,11 +500,11 @@ public class NativeAdHelper {
                 template.setVisibility(View.GONE);
 
                 AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
-                builder.a(new AdmobNativeAd.Listener() {
+                builder.forNativeAd(new AdmobNativeAd.Listener() {
                     @Override
                     public void onNativeAdLoaded(AdmobNativeAd unifiedNativeAd) {
 
-                        NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                         container.removeAllViews();
                         container.addView(view1);
@@ -513,7 +513,7 @@ public class NativeAdHelper {
                         template1.setNativeAd(unifiedNativeAd);
                     }
                 });
-                builder.a(new AdListenerAdapter() {
+                builder.withAdListener(new AdListenerAdapter() {
                     @Override
                     public void onAdFailedToLoad(int i) {
 
@@ -522,10 +522,10 @@ public class NativeAdHelper {
                     }
                 });
 
-                AdLoader adLoader = builder.a();
+                AdLoader adLoader = builder.build();
                 AdRequest.Builder adRequest = new AdRequest.Builder();
-                adRequest.b(AppUtils.testDeviceId);
-                adLoader.a(adRequest.build());
+                adRequest.addTestDevice(AppUtils.testDeviceId);
+                adLoader.loadAd(adRequest.build());
 
             }catch (Exception c){
                 c.printStackTrace();
@@ -551,7 +551,7 @@ public class NativeAdHelper {
                     try{
 
                         AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
-                        builder.a(new AdmobNativeAd.Listener() {
+                        builder.forNativeAd(new AdmobNativeAd.Listener() {
                             @Override
                             public void onNativeAdLoaded(AdmobNativeAd unifiedNativeAd) {
 
@@ -559,7 +559,7 @@ public class NativeAdHelper {
                                 loadedAd = unifiedNativeAd;
                             }
                         });
-                        builder.a(new AdListenerAdapter() {
+                        builder.withAdListener(new AdListenerAdapter() {
                             @Override
                             public void onAdFailedToLoad(int i) {
 
@@ -568,10 +568,10 @@ public class NativeAdHelper {
                             }
                         });
 
-                        AdLoader adLoader = builder.a();
+                        AdLoader adLoader = builder.build();
                         AdRequest.Builder adRequest = new AdRequest.Builder();
-                        adRequest.b(AppUtils.testDeviceId);
-                        adLoader.a(adRequest.build());
+                        adRequest.addTestDevice(AppUtils.testDeviceId);
+                        adLoader.loadAd(adRequest.build());
 
                     }catch (Exception c){
                         c.printStackTrace();
@@ -627,8 +627,8 @@ public class NativeAdHelper {
             adView.setAdUnitId(AppUtils.bannerUnitId);
 
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.b(AppUtils.testDeviceId);
-            adView.a(builder.build());
+            builder.addTestDevice(AppUtils.testDeviceId);
+            adView.loadAd(builder.build());
 
             adView.setAdListener(new AdListenerAdapter() {
                 @Override

@@ -6,15 +6,15 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zalvero.callerinfoblock.R;
 import com.zalvero.truecallerlocation.Exit.MoreAppDownloadService;
 import com.zalvero.truecallerlocation.Exit.SkipActivity;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.lm;
-import unnamed.qm;
 
 /**
  * Entry screen. It starts the download service, then after 4 s loads an interstitial whose
@@ -26,14 +26,14 @@ public class SplashActivity extends BaseActivity {
     /**
      * Static, so each load replaces any earlier ad, and getInterstitialAd returns the latest one.
      */
-    public static qm interstitialAd;
+    public static InterstitialAd interstitialAd;
     public CountDownTimer skipTimer;
 
     public static void startAdLoad(SplashActivity splashActivity) {
         splashActivity.loadInterstitialAd();
     }
 
-    public static qm getInterstitialAd() {
+    public static InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 
@@ -89,8 +89,8 @@ public class SplashActivity extends BaseActivity {
             Log.e("Staps", " -> 1");
             // If construction throws, interstitialAd keeps its previous value, possibly null. The
             // later try block catches the resulting failure.
-            interstitialAd = new qm(this);
-            interstitialAd.a(AppUtils.interstitialAdUnitId);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(AppUtils.interstitialAdUnitId);
 
 
         } catch (NullPointerException nPE) {
@@ -98,17 +98,17 @@ public class SplashActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.b(AppUtils.testDeviceId);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(AppUtils.testDeviceId);
         AdRequest interstitialRequest = builder.build();
 
 
         try {
-            interstitialAd.a(interstitialRequest);
-            interstitialAd.a(new lm() {
+            interstitialAd.loadAd(interstitialRequest);
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
                     openSkipActivity();
 
@@ -120,18 +120,18 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.e("Staps", " -> 2");
                     startCountDown();
 
-                    getInterstitialAd().c();
+                    getInterstitialAd().show();
 
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
 
                     // skipTimer is null if startCountDown never ran, and the catch covers that
                     // case.
@@ -144,8 +144,8 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(int i) {
-                    super.a(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                     Log.e("TAG", "CALL-> 10");
                     openSkipActivity();
                 }

@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.zalvero.callerinfoblock.R;
 import com.zalvero.truecallerlocation.Exit.BeforeExitActivity;
 import com.zalvero.truecallerlocation.codes.GpsMobileTrakerActivity;
@@ -43,7 +44,6 @@ import java.util.List;
 
 import unnamed.AppDataStore;
 import unnamed.AppUtils;
-import unnamed.qm;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -218,27 +218,27 @@ public class NavigationTest {
     @Test
     public void loadedInterstitialIsShownBeforeMovingOn() {
         LocationTrackerActivity menu = open(LocationTrackerActivity.class);
-        AppUtils.interstitialAd.listener.d();
+        AppUtils.interstitialAd.listener.onAdLoaded();
         AppUtils.openActivity(menu, MapMainActivity.class, "True");
         assertNull(started(menu));
         assertFalse(menu.isFinishing());
 
-        AppUtils.interstitialAd.listener.a();
+        AppUtils.interstitialAd.listener.onAdClosed();
         assertEquals(MapMainActivity.class.getName(), started(menu));
         assertTrue(menu.isFinishing());
 
         // A load answered by an ad that a later initialize replaced is not waited for.
-        qm replaced = AppUtils.interstitialAd;
+        InterstitialAd replaced = AppUtils.interstitialAd;
         LocationTrackerActivity other = open(LocationTrackerActivity.class);
-        replaced.listener.d();
+        replaced.listener.onAdLoaded();
         AppUtils.handleBackPressed(other);
         assertTrue(other.isFinishing());
 
         LocationTrackerActivity last = open(LocationTrackerActivity.class);
-        AppUtils.interstitialAd.listener.d();
+        AppUtils.interstitialAd.listener.onAdLoaded();
         AppUtils.handleBackPressed(last);
         assertFalse(last.isFinishing());
-        AppUtils.interstitialAd.listener.a();
+        AppUtils.interstitialAd.listener.onAdClosed();
         assertTrue(last.isFinishing());
     }
 }

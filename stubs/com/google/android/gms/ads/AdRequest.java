@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's ad request and its builder (b adds a test device id).
+// Stand-in for the Google Mobile Ads SDK's ad request and its builder (addTestDevice adds a test device id).
 package com.google.android.gms.ads;
 
 public class AdRequest {
 
     public static class Builder {
 
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 

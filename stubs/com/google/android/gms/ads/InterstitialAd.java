@@ -1,40 +1,36 @@
 // Stand-in for the ad SDK's interstitial ad: every load answers "no fill" on the main thread.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdRequest;
+public class InterstitialAd {
 
-public class qm {
+    public AdListener listener;
 
-    public lm listener;
-
-    public qm(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    // sets the ad unit id
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
     }
 
-    // loads
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(3); // no fill
+                    listener.onAdFailedToLoad(3); // no fill
                 }
             }
         });
     }
 
-    public void a(lm listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // shows; never loaded here, so nothing is shown
-    public void c() {
+    public void show() {
     }
 }
