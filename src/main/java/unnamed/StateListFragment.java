@@ -46,7 +46,7 @@ public class StateListFragment extends Fragment {
         stateList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StdCodeActivity.getCityFragment(states.get(position).getId(), states.get(position).getName());
+                StdCodeActivity.showCities(states.get(position).getId(), states.get(position).getName());
             }
         });
         return v;

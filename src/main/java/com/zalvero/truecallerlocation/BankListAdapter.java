@@ -1,6 +1,7 @@
 package com.zalvero.truecallerlocation;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
     {
         this.context = context;
         this.bankModelList = bankModelList;
-        inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+        inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.display = this.context.getWindowManager().getDefaultDisplay();
         this.width = this.display.getWidth();
     }
@@ -52,10 +53,10 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         // The id is the row position, so it follows the item's place in the list, not its content.
-        return i;
+        return position;
     }
 
     @Override
@@ -80,8 +81,6 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
             }
         });
         String title = this.bankModelList.get(position).getBankName();
-
-        this.bankModelList.get(position).getBankName();
 
         // Every case below returns, and nothing follows the switch, so return acts like break
         // here.
@@ -242,7 +241,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int view)
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType)
     {
 
         // The parent is passed so its layout params apply. attachToRoot is false because
@@ -267,7 +266,6 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
             this.bankNameText = (TextView) view.findViewById(R.id.textView1);
             this.bankImage = (ImageView) view.findViewById(R.id.imageView1);
             this.mainLayout = (RelativeLayout) view.findViewById(R.id.main);
-            RelativeLayout rootLayout = (RelativeLayout) view.findViewById(R.id.rlMain);
         }
     }
 }

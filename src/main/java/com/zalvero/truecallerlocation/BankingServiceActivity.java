@@ -1,6 +1,5 @@
 package com.zalvero.truecallerlocation;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -21,7 +20,7 @@ public class BankingServiceActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_banking_service);
-        AppUtils.initialize((Context) this);
+        AppUtils.initialize(this);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
         // replace, not add, so a recreated activity ends with one BankingServiceFragment in the
         // container instead of a stacked copy.

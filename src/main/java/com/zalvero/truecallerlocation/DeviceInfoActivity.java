@@ -1,7 +1,6 @@
 package com.zalvero.truecallerlocation;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -53,8 +52,8 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_device_info);
-        AppUtils.initialize((Context) this);
+        setContentView(R.layout.activity_device_info);
+        AppUtils.initialize(this);
         AppUtils.setupWindow(this);
         this.btnDeviceInfo1 = (Button) findViewById(R.id.btn_dinfo1);
         this.btnDeviceInfo2 = (Button) findViewById(R.id.btn_dinfo2);

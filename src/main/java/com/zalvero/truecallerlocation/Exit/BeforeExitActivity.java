@@ -1,6 +1,5 @@
 package com.zalvero.truecallerlocation.Exit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -26,7 +25,7 @@ public class BeforeExitActivity extends BaseActivity {
         try {
             final LinearLayout LL_Root_NativeAds = findViewById(R.id.LL_NativeAds);
 
-            AppUtils.initialize((Context) this);
+            AppUtils.initialize(this);
 
             if (!(AppDataStore.crossPlatformList.size() == 0 && AppDataStore.allHotLinkList.size() == 0 && AppDataStore.accountWiseList.size() == 0)) {
 

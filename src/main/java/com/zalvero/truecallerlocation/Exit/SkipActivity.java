@@ -1,6 +1,5 @@
 package com.zalvero.truecallerlocation.Exit;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -34,7 +33,7 @@ public class SkipActivity extends BaseActivity {
         try {
             final LinearLayout LL_Root_NativeAds = findViewById(R.id.LL_NativeAds);
 
-            AppUtils.initialize((Context) this);
+            AppUtils.initialize(this);
 
 
             // If all three lists are empty, the grid is skipped. A list that was never assigned

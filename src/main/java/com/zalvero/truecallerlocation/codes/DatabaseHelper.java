@@ -34,12 +34,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public final Context context;
     public SQLiteDatabase database;
 
-    public DatabaseHelper(Context paramContext) {
-        super(paramContext, databaseName, null, 1);
+    public DatabaseHelper(Context context) {
+        super(context, databaseName, null, 1);
         // The folder of SQLiteOpenHelper's own file, with a trailing separator, for example
         // /data/data/a.b/databases/ for package a.b.
-        databasePath = paramContext.getDatabasePath(databaseName).getParent() + "/";
-        context = paramContext;
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
+        this.context = context;
     }
 
     /**
@@ -50,18 +50,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<CityModel> loadCities() {
         ArrayList<CityModel> cityModelArrayList = new ArrayList<>();
         try {
-            Cursor paramCursor = database.rawQuery("SELECT * FROM Codes", null);
-            if (paramCursor != null) {
-                while (paramCursor.moveToNext()) {
+            Cursor cursor = database.rawQuery("SELECT * FROM Codes", null);
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
                     CityModel cityModel = new CityModel();
-                    cityModel.setId(paramCursor.getInt(paramCursor.getColumnIndexOrThrow("_id")));
-                    cityModel.setStateId(paramCursor.getInt(paramCursor.getColumnIndexOrThrow("State_IDs")));
-                    cityModel.setCityName(paramCursor.getString(paramCursor.getColumnIndexOrThrow("City_Name")));
-                    cityModel.setCode(paramCursor.getInt(paramCursor.getColumnIndexOrThrow("Code")));
+                    cityModel.setId(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+                    cityModel.setStateId(cursor.getInt(cursor.getColumnIndexOrThrow("State_IDs")));
+                    cityModel.setCityName(cursor.getString(cursor.getColumnIndexOrThrow("City_Name")));
+                    cityModel.setCode(cursor.getInt(cursor.getColumnIndexOrThrow("Code")));
                     cityModelArrayList.add(cityModel);
                 }
             }
-            paramCursor.close();
+            cursor.close();
             Collections.sort(cityModelArrayList, new CityListComparator());
             return cityModelArrayList;
         } catch (Exception exception) {
@@ -78,16 +78,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<StateModel> loadStates() {
         ArrayList<StateModel> stateModelArrayList = new ArrayList<>();
         try {
-            Cursor paramCursor = database.rawQuery("SELECT * FROM States", null);
-            if (paramCursor != null) {
-                while (paramCursor.moveToNext()) {
+            Cursor cursor = database.rawQuery("SELECT * FROM States", null);
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
                     StateModel stateModel = new StateModel();
-                    stateModel.setId(paramCursor.getInt(paramCursor.getColumnIndexOrThrow("_id")));
-                    stateModel.setName(paramCursor.getString(paramCursor.getColumnIndexOrThrow("State")));
+                    stateModel.setId(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+                    stateModel.setName(cursor.getString(cursor.getColumnIndexOrThrow("State")));
                     stateModelArrayList.add(stateModel);
                 }
             }
-            paramCursor.close();
+            cursor.close();
             Collections.sort(stateModelArrayList, new StateNameComparator());
             return stateModelArrayList;
         } catch (Exception exception) {
@@ -97,10 +97,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return stateModelArrayList;
     }
 
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
     }
 
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
     /**
@@ -127,14 +127,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public final void copyDatabaseFromAssets() throws IOException {
         InputStream inputStream = context.getAssets().open(databaseName);
         FileOutputStream fileOutputStream = new FileOutputStream(databasePath + databaseName);
-        byte[] arrayOfByte = new byte[63];
+        byte[] buffer = new byte[63];
         while (true) {
-            int i = inputStream.read(arrayOfByte);
+            int i = inputStream.read(buffer);
             // read returns -1 at end of stream, and a zero-length read also ends the copy.
             if (i <= 0) {
                 break;
             }
-            fileOutputStream.write(arrayOfByte, 0, i);
+            fileOutputStream.write(buffer, 0, i);
         }
         fileOutputStream.flush();
         fileOutputStream.close();
@@ -180,8 +180,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @SuppressLint({"WrongConstant"})
     public boolean openDatabase() throws SQLException {
-        // 268435456 is SQLiteDatabase.NO_LOCALIZED_COLLATORS
-        database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, 268435456);
+        database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         // SQLiteDatabase.openDatabase throws on failure, so a failed open surfaces as an exception
         // rather than as false.
         if (database != null) {
@@ -194,22 +193,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Distinct rows of Codes for one state id, sorted by city name ignoring case. The id is bound
      * as a string argument. Failures are handled the same way as in loadCities.
      */
-    public ArrayList<CityModel> loadCitiesByState(int paramInt) {
+    public ArrayList<CityModel> loadCitiesByState(int stateId) {
         ArrayList<CityModel> cityModelArrayList = new ArrayList<>();
         try {
-            String str = String.valueOf(paramInt);
-            Cursor paramCursor = database.query(true, "Codes", new String[]{"_id", "State_IDs", "City_Name", "Code"}, "State_IDs=?", new String[]{str}, null, null, null, null);
-            if (paramCursor != null) {
-                while (paramCursor.moveToNext()) {
+            Cursor cursor = database.query(true, "Codes", new String[]{"_id", "State_IDs", "City_Name", "Code"}, "State_IDs=?", new String[]{String.valueOf(stateId)}, null, null, null, null);
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
                     CityModel cityModel = new CityModel();
-                    cityModel.setId(paramCursor.getInt(paramCursor.getColumnIndexOrThrow("_id")));
-                    cityModel.setStateId(paramCursor.getInt(paramCursor.getColumnIndexOrThrow("State_IDs")));
-                    cityModel.setCityName(paramCursor.getString(paramCursor.getColumnIndexOrThrow("City_Name")));
-                    cityModel.setCode(paramCursor.getInt(paramCursor.getColumnIndexOrThrow("Code")));
+                    cityModel.setId(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+                    cityModel.setStateId(cursor.getInt(cursor.getColumnIndexOrThrow("State_IDs")));
+                    cityModel.setCityName(cursor.getString(cursor.getColumnIndexOrThrow("City_Name")));
+                    cityModel.setCode(cursor.getInt(cursor.getColumnIndexOrThrow("Code")));
                     cityModelArrayList.add(cityModel);
                 }
             }
-            paramCursor.close();
+            cursor.close();
             Collections.sort(cityModelArrayList, new CityNameComparator());
             return cityModelArrayList;
         } catch (Exception exception) {

@@ -1,6 +1,5 @@
 package com.zalvero.truecallerlocation.codes;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +36,7 @@ public class GpsMobileTrakerActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gps_mobile_traker);
-        AppUtils.initialize((Context) this);
+        AppUtils.initialize(this);
         // Runs every time this screen is created. createDatabase copies the bundled database from
         // assets each time and overwrites any file already there.
         DatabaseHelper mydbHelper = new DatabaseHelper(this);

@@ -33,7 +33,7 @@ public class IsdCodeActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_isd_code);
-        AppUtils.initialize((Context) this);
+        AppUtils.initialize(this);
         AppUtils.setupWindow(this);
         FrameLayout fl_adplaceholder = findViewById(R.id.MainContainer);
         NativeAdHelper.loadTemplateBannerAd(this, fl_adplaceholder);

@@ -1,6 +1,5 @@
 package com.zalvero.truecallerlocation.codes;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +33,7 @@ public class MobileTrakerActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mobile_traker);
-        AppUtils.initialize((Context) this);
+        AppUtils.initialize(this);
         AppUtils.setupWindow(this);
         // As in GpsMobileTrakerActivity, the bundled database is copied from assets again each
         // time this screen is created.

@@ -23,12 +23,12 @@ import unnamed.NativeAdHelper;
 import unnamed.StateListFragment;
 
 /**
- * Shows STD codes by state or as a city list in two containers. onClick and getCityFragment keep
+ * Shows STD codes by state or as a city list in two containers. onClick and showCities keep
  * only one of them visible.
  */
 public class StdCodeActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * These fields are static so getCityFragment can reach them without an activity reference.
+     * These fields are static so showCities can reach them without an activity reference.
      * Every onCreate reassigns them, so they refer to the latest instance.
      */
     public static CityListFragment cityFragment;
@@ -40,13 +40,13 @@ public class StdCodeActivity extends BaseActivity implements View.OnClickListene
     public StateListFragment stateFragment;
 
     /**
-     * Passes the state id and text to cityFragment.showCities, then switches to the city panel.
+     * Passes the state id and name to cityFragment.showCities, then switches to the city panel.
      * Any exception, such as one thrown before onCreate has set the static fields, is swallowed
      * and the panels are left as they were.
      */
-    public static void getCityFragment(int stateId, String str) {
+    public static void showCities(int stateId, String stateName) {
         try {
-            cityFragment.showCities(stateId, str);
+            cityFragment.showCities(stateId, stateName);
             cityLayout.setVisibility(View.VISIBLE);
             stateLayout.setVisibility(View.GONE);
         } catch (Exception unused) {
@@ -74,7 +74,7 @@ public class StdCodeActivity extends BaseActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_std_code);
-        AppUtils.initialize((Context) this);
+        AppUtils.initialize(this);
         AppUtils.setupWindow(this);
         FrameLayout fl_adplaceholder = findViewById(R.id.MainContainer);
         NativeAdHelper.loadNativeBannerAd(this, fl_adplaceholder);

@@ -1,5 +1,6 @@
 package com.zalvero.truecallerlocation.newmodule;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
@@ -7,6 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -98,7 +100,7 @@ public class MapMainActivity extends BaseActivity implements
         // Yes opens the system location settings. No only cancels the dialog and leaves GPS off.
         builder.setMessage("Your GPS seems to be disabled, do you want to enable it?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                MapMainActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                MapMainActivity.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -122,11 +124,11 @@ public class MapMainActivity extends BaseActivity implements
     }
 
     /**
-     * -1 is Activity.RESULT_OK. A successful result for request code 1 returns early without
-     * calling super, and every other result goes to super.
+     * A successful result for request code 1 returns early without calling super, and every other
+     * result goes to super.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -143,10 +145,8 @@ public class MapMainActivity extends BaseActivity implements
 
     public final void checkGpsEnabled() {
         try {
-            // "location" and "gps" are the string values of Context.LOCATION_SERVICE and
-            // LocationManager.GPS_PROVIDER. If anything throws, the stack trace is printed and no
-            // dialog is shown.
-            if (!((LocationManager) getSystemService("location")).isProviderEnabled("gps"))
+            // If anything throws, the stack trace is printed and no dialog is shown.
+            if (!((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER))
                 showGpsDisabledDialog();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -165,8 +165,8 @@ public class MapMainActivity extends BaseActivity implements
                 // still updated.
                 list = new Geocoder(MapMainActivity.this.getBaseContext(), Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (list.size() > 0) {
-                    thoroughfare = ((Address) list.get(0)).getThoroughfare();
-                    locality = ((Address) list.get(0)).getLocality();
+                    thoroughfare = list.get(0).getThoroughfare();
+                    locality = list.get(0).getLocality();
                 }
             } catch (Exception exception) {
             }
