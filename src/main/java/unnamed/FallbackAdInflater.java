@@ -25,10 +25,10 @@ public class FallbackAdInflater {
         LinearLayout layout = contentView.findViewById(R.id.LL_MainAddArea1);
         ImageView image = contentView.findViewById(R.id.fl_adplaceholder1);
         ImageView imageicon = contentView.findViewById(R.id.imageview);
-        TextView txtMessage2 = contentView.findViewById(R.id.AddAppName);
+        TextView appNameText = contentView.findViewById(R.id.AddAppName);
         Button mCallToActionBtn = contentView.findViewById(R.id.btn_install_now);
 
-        txtMessage2.setText(R.string.app_name);
+        appNameText.setText(R.string.app_name);
         image.setImageResource(R.drawable.banner);
         imageicon.setImageResource(R.mipmap.ic_launcher);
         setStoreClick(context, mCallToActionBtn, layout);
@@ -41,10 +41,10 @@ public class FallbackAdInflater {
 
         LinearLayout layout = contentView.findViewById(R.id.LL_MainAddArea1);
         ImageView image = contentView.findViewById(R.id.imageview);
-        TextView txtMessage2 = contentView.findViewById(R.id.AddAppName);
+        TextView appNameText = contentView.findViewById(R.id.AddAppName);
         Button mCallToActionBtn = contentView.findViewById(R.id.cta);
 
-        txtMessage2.setText(R.string.app_name);
+        appNameText.setText(R.string.app_name);
         image.setImageResource(R.mipmap.ic_launcher);
         setStoreClick(context, mCallToActionBtn, layout);
 

@@ -108,13 +108,13 @@ public class NativeAdHelper {
                 container.addView(new NativeAdInflater().createLargeView(context));
             }
 
-            View view1 = LayoutInflater.from(context)
+            View templateLayout = LayoutInflater.from(context)
                     .inflate(R.layout.ads_am_activity_native_ads_temp, container, false);
-            TemplateView template = view1.findViewById(R.id.my_template_large);
-            TemplateView template1 = view1.findViewById(R.id.my_template_small);
+            TemplateView largeTemplate = templateLayout.findViewById(R.id.my_template_large);
+            TemplateView smallTemplate = templateLayout.findViewById(R.id.my_template_small);
 
-            template1.setVisibility(View.GONE);
-            template.setVisibility(View.GONE);
+            smallTemplate.setVisibility(View.GONE);
+            largeTemplate.setVisibility(View.GONE);
 
             AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
             builder.forNativeAd(new AdmobNativeAd.Listener() {
@@ -125,10 +125,10 @@ public class NativeAdHelper {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                     container.removeAllViews();
-                    container.addView(view1);
-                    template.setVisibility(View.VISIBLE);
-                    template.setStyles(styles);
-                    template.setNativeAd(unifiedNativeAd);
+                    container.addView(templateLayout);
+                    largeTemplate.setVisibility(View.VISIBLE);
+                    largeTemplate.setStyles(styles);
+                    largeTemplate.setNativeAd(unifiedNativeAd);
 
                 }
             });
@@ -137,7 +137,7 @@ public class NativeAdHelper {
                 public void onAdFailedToLoad(int i) {
 
                     Log.e("NativeAds", "Error");
-                    template.setVisibility(View.GONE);
+                    largeTemplate.setVisibility(View.GONE);
                 }
             });
 
@@ -231,13 +231,13 @@ public class NativeAdHelper {
             //Here comes admob script
             try{
 
-                final View view1 = LayoutInflater.from(context)
+                final View templateLayout = LayoutInflater.from(context)
                         .inflate(R.layout.ads_am_activity_native_ads_temp, container, false);
-                TemplateView template = view1.findViewById(R.id.my_template_large);
-                TemplateView template1 = view1.findViewById(R.id.my_template_small);
+                TemplateView largeTemplate = templateLayout.findViewById(R.id.my_template_large);
+                TemplateView smallTemplate = templateLayout.findViewById(R.id.my_template_small);
 
-                template1.setVisibility(View.GONE);
-                template.setVisibility(View.GONE);
+                smallTemplate.setVisibility(View.GONE);
+                largeTemplate.setVisibility(View.GONE);
 
                 AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
                 builder.forNativeAd(new AdmobNativeAd.Listener() {
@@ -247,10 +247,10 @@ public class NativeAdHelper {
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                         container.removeAllViews();
-                        container.addView(view1);
-                        template1.setVisibility(View.VISIBLE);
-                        template1.setStyles(styles);
-                        template1.setNativeAd(unifiedNativeAd);
+                        container.addView(templateLayout);
+                        smallTemplate.setVisibility(View.VISIBLE);
+                        smallTemplate.setStyles(styles);
+                        smallTemplate.setNativeAd(unifiedNativeAd);
 
                     }
                 });
@@ -259,7 +259,7 @@ public class NativeAdHelper {
                     public void onAdFailedToLoad(int i) {
 
                         Log.e("NativeAds", "Error");
-                        template1.setVisibility(View.GONE);
+                        smallTemplate.setVisibility(View.GONE);
                     }
                 });
 
@@ -302,20 +302,20 @@ public class NativeAdHelper {
                 container.setVisibility(View.VISIBLE);
 
                 try{
-                    View view1 = LayoutInflater.from(context)
+                    View templateLayout = LayoutInflater.from(context)
                             .inflate(R.layout.ads_am_activity_native_ads_temp, container, false);
-                    TemplateView template = view1.findViewById(R.id.my_template_large);
-                    TemplateView template1 = view1.findViewById(R.id.my_template_small);
+                    TemplateView largeTemplate = templateLayout.findViewById(R.id.my_template_large);
+                    TemplateView smallTemplate = templateLayout.findViewById(R.id.my_template_small);
 
-                    template1.setVisibility(View.GONE);
-                    template.setVisibility(View.VISIBLE);
+                    smallTemplate.setVisibility(View.GONE);
+                    largeTemplate.setVisibility(View.VISIBLE);
 
                     container.removeAllViews();
-                    container.addView(view1);
+                    container.addView(templateLayout);
 
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                    template.setStyles(styles);
-                    template.setNativeAd(loadedAd);
+                    largeTemplate.setStyles(styles);
+                    largeTemplate.setNativeAd(loadedAd);
 
                 }catch (Exception c){
                     c.printStackTrace();
@@ -428,13 +428,13 @@ public class NativeAdHelper {
                 container.addView(new NativeAdInflater().createLargeView(context));
             }
 
-            final View view1 = LayoutInflater.from(context)
+            final View templateLayout = LayoutInflater.from(context)
                     .inflate(R.layout.ads_am_activity_native_ads_temp, container, false);
-            TemplateView template = view1.findViewById(R.id.my_template_large);
-            TemplateView template1 = view1.findViewById(R.id.my_template_small);
+            TemplateView largeTemplate = templateLayout.findViewById(R.id.my_template_large);
+            TemplateView smallTemplate = templateLayout.findViewById(R.id.my_template_small);
 
-            template1.setVisibility(View.GONE);
-            template.setVisibility(View.GONE);
+            smallTemplate.setVisibility(View.GONE);
+            largeTemplate.setVisibility(View.GONE);
 
             AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
             builder.forNativeAd(new AdmobNativeAd.Listener() {
@@ -444,11 +444,11 @@ public class NativeAdHelper {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                     container.removeAllViews();
-                    container.addView(view1);
-                    template.setVisibility(View.VISIBLE);
+                    container.addView(templateLayout);
+                    largeTemplate.setVisibility(View.VISIBLE);
                     disabler.setVisibility(View.GONE);
-                    template.setStyles(styles);
-                    template.setNativeAd(unifiedNativeAd);
+                    largeTemplate.setStyles(styles);
+                    largeTemplate.setNativeAd(unifiedNativeAd);
 
                 }
             });
@@ -458,7 +458,7 @@ public class NativeAdHelper {
 
                     Log.e("NativeAds", "Error");
                     disabler.setVisibility(View.VISIBLE);
-                    template.setVisibility(View.GONE);
+                    largeTemplate.setVisibility(View.GONE);
                 }
             });
 
@@ -491,13 +491,13 @@ public class NativeAdHelper {
             //Here comes admob script
             try{
 
-                final View view1 = LayoutInflater.from(context)
+                final View templateLayout = LayoutInflater.from(context)
                         .inflate(R.layout.ads_am_activity_native_ads_temp, container, false);
-                TemplateView template = view1.findViewById(R.id.my_template_large);
-                TemplateView template1 = view1.findViewById(R.id.my_template_small);
+                TemplateView largeTemplate = templateLayout.findViewById(R.id.my_template_large);
+                TemplateView smallTemplate = templateLayout.findViewById(R.id.my_template_small);
 
-                template1.setVisibility(View.GONE);
-                template.setVisibility(View.GONE);
+                smallTemplate.setVisibility(View.GONE);
+                largeTemplate.setVisibility(View.GONE);
 
                 AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.adLoaderUnitId );
                 builder.forNativeAd(new AdmobNativeAd.Listener() {
@@ -507,10 +507,10 @@ public class NativeAdHelper {
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                         container.removeAllViews();
-                        container.addView(view1);
-                        template1.setVisibility(View.VISIBLE);
-                        template1.setStyles(styles);
-                        template1.setNativeAd(unifiedNativeAd);
+                        container.addView(templateLayout);
+                        smallTemplate.setVisibility(View.VISIBLE);
+                        smallTemplate.setStyles(styles);
+                        smallTemplate.setNativeAd(unifiedNativeAd);
                     }
                 });
                 builder.withAdListener(new AdListenerAdapter() {
@@ -518,7 +518,7 @@ public class NativeAdHelper {
                     public void onAdFailedToLoad(int i) {
 
                         Log.e("NativeAds", "Error");
-                        template1.setVisibility(View.GONE);
+                        smallTemplate.setVisibility(View.GONE);
                     }
                 });
 

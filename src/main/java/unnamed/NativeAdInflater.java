@@ -95,14 +95,14 @@ public class NativeAdInflater
         ImageView imageicon =contentView.findViewById(R.id.imageview);
 
         TextView txtMessage = (TextView) contentView.findViewById(R.id.txtMessage);
-        TextView txtMessage2 =contentView.findViewById(R.id.AddAppName);
+        TextView appNameText =contentView.findViewById(R.id.AddAppName);
         TextView txtspon = (TextView) contentView.findViewById(R.id.txtSpon);
         Button mCallToActionBtn = (Button) contentView.findViewById(R.id.btn_install_now);
 
 
         try
         {
-            txtMessage2.setText(ads.get(0).getAppName());
+            appNameText.setText(ads.get(0).getAppName());
             txtMessage.setText(ads.get(0).getShortDescription());
 
             Glide.with(context).asBitmap().load(ads.get(0).getPromoBanner()).apply(new RequestOptions().placeholder(R.drawable.banner)).error(R.drawable.banner).into(image);
@@ -183,14 +183,14 @@ public class NativeAdInflater
         LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.LL_MainAddArea1);
         ImageView image =contentView.findViewById(R.id.imageview);
         TextView txtMessage = (TextView) contentView.findViewById(R.id.txtMessage);
-        TextView txtMessage2 =contentView.findViewById(R.id.AddAppName);
+        TextView appNameText =contentView.findViewById(R.id.AddAppName);
         TextView txtspon = (TextView) contentView.findViewById(R.id.txtSpon);
 
         Button mCallToActionBtn = (Button) contentView.findViewById(R.id.cta);
 
         try
         {
-            txtMessage2.setText(ads.get(0).getAppName());
+            appNameText.setText(ads.get(0).getAppName());
             txtMessage.setText(ads.get(0).getShortDescription());
 
 

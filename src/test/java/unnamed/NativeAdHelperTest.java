@@ -110,7 +110,7 @@ public class NativeAdHelperTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        // startAdLoad runs 4 s after onCreate; the interstitial then answers "no fill".
+        // loadInterstitialAd runs 4 s after onCreate; the interstitial then answers "no fill".
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SkipActivity.class.getName(), next.getComponent().getClassName());

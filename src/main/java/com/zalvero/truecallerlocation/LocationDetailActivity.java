@@ -246,8 +246,8 @@ public class LocationDetailActivity extends BaseActivity {
             // Locale.ENGLISH keeps '.' as the decimal separator. Under a locale that uses ',' the
             // result could not be split into two numbers. %f gives six decimals, so 12.5, 77.6
             // becomes "geo:12.500000,77.600000".
-            String uri2 = String.format(Locale.ENGLISH, "geo:%f,%f", latitude, longitude);
-            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri2));
+            String geoUri = String.format(Locale.ENGLISH, "geo:%f,%f", latitude, longitude);
+            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(geoUri));
             startActivity(intent);
             mapOpened = true;
 

@@ -24,18 +24,10 @@ public class SplashActivity extends BaseActivity {
 
 
     /**
-     * Static, so each load replaces any earlier ad, and getInterstitialAd returns the latest one.
+     * Static, so each load replaces any earlier ad, and the loaded callback shows the latest one.
      */
     public static InterstitialAd interstitialAd;
     public CountDownTimer skipTimer;
-
-    public static void startAdLoad(SplashActivity splashActivity) {
-        splashActivity.loadInterstitialAd();
-    }
-
-    public static InterstitialAd getInterstitialAd() {
-        return interstitialAd;
-    }
 
     public void startCountDown() {
         // 3000 ms total with 1000 ms ticks gives about three log lines, then onFinish reapplies
@@ -77,7 +69,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 if (!isFinishing())
-                    startAdLoad(SplashActivity.this);
+                    loadInterstitialAd();
 
             }
         }, 4000);
@@ -125,7 +117,7 @@ public class SplashActivity extends BaseActivity {
                     Log.e("Staps", " -> 2");
                     startCountDown();
 
-                    getInterstitialAd().show();
+                    interstitialAd.show();
 
                 }
 

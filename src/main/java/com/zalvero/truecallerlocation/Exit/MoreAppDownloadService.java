@@ -67,7 +67,6 @@ public class MoreAppDownloadService extends Service {
         Log.e("Service", "Created");
 
         requestQueue = Volley.newRequestQueue(this);
-        getApplicationContext();
 
         fetchAppData();
     }
@@ -182,7 +181,7 @@ public class MoreAppDownloadService extends Service {
          * type selects which AppDataStore list receives the parsed records. It must be one of the
          * three response keys; any other value parses nothing and stops the service.
          */
-        public JSONArray jsonArr, jsonArrayabc;
+        public JSONArray jsonArr;
         public String type;
 
         public DecodeAppSettingData(JSONArray jsonArr, String type) {

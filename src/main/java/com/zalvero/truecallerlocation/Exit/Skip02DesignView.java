@@ -53,16 +53,14 @@ public class Skip02DesignView {
      * The AppDataStore lists must already be assigned; a null list throws here. The items order is
      * cross-platform, then hot-link, then the account-wise apps in random order.
      */
-    public View createView(BaseActivity activity1) {
+    public View createView(BaseActivity activity) {
 
-        activity = activity1;
+        this.activity = activity;
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         /* Card Root Layout */
         View customView = inflater.inflate(R.layout.skip_02_design, null, false);
-
-        int width = activity.getWindowManager().getDefaultDisplay().getWidth();
 
         skipText = customView.findViewById(R.id.txtSkip);
         trendingList = customView.findViewById(R.id.recyclerView_Trending);
@@ -89,8 +87,8 @@ public class Skip02DesignView {
         }
 
         /* three-column grid of apps */
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 3);
-        trendingList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
+        trendingList.setLayoutManager(gridLayoutManager);
         TrendingThemeAdapter trendingThemeAdapter = new TrendingThemeAdapter(items, activity);
         trendingList.setAdapter(trendingThemeAdapter);
 
@@ -121,18 +119,12 @@ public class Skip02DesignView {
             @Override
             public void onClick(View view) {
 
-                if (getSkipListener(Skip02DesignView.this) != null) {
+                if (skipListener != null) {
 
-                    getSkipListener(Skip02DesignView.this).onSkip();
+                    skipListener.onSkip();
                 }
             }
         });
-    }
-
-
-    public static SkipClickListener getSkipListener(Skip02DesignView skip02DesignView) {
-
-        return skip02DesignView.skipListener;
     }
 
     /*GridView Image Adapter*/

@@ -11,8 +11,7 @@ import unnamed.BaseActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Shows only Fragment_Device1 using the activity_device_info1 layout. It calls
- * AppUtils.setupScreen rather than setupToolScreen.
+ * Shows only Fragment_Device1 using the activity_device_info1 layout.
  */
 public class DeviceInfoActivity extends BaseActivity implements View.OnClickListener {
 
