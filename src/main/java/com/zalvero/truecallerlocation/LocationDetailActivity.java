@@ -111,8 +111,6 @@ public class LocationDetailActivity extends BaseActivity {
                             state = addresses.get(0).getAdminArea();
                             country = addresses.get(0).getCountryName();
                             postalCode = addresses.get(0).getPostalCode();
-                            addresses.get(0).getPostalCode();
-                            addresses.get(0).getFeatureName();
 
 
                             latitudeView.setText(latitude + "");
