@@ -1,11 +1,8 @@
-// Stand-in for the ad SDK's ad listener (banner and native loaders); empty by default.
+// Stand-in for the ad SDK's ad listener as the banner and native loaders take it: the same listener
+// as com.google.android.gms.ads.AdListener, whose callbacks are empty by default.
 package unnamed;
 
-public class AdListenerAdapter {
+import com.google.android.gms.ads.AdListener;
 
-    public void onAdFailedToLoad(int errorCode) {
-    }
-
-    public void onAdLoaded() {
-    }
+public class AdListenerAdapter extends AdListener {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad listener, as the interstitial takes it; every callback is empty by default.
+// Stand-in for the ad SDK's ad listener (unnamed.AdListenerAdapter extends it); every callback is empty by default.
 package com.google.android.gms.ads;
 
 public class AdListener {
